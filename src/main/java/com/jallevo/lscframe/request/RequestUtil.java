@@ -1,0 +1,7 @@
+package com.jallevo.lscframe.request;
+
+/**
+ * Package-private class that declares no members.
+ */
+class RequestUtil {
+}

@@ -1,0 +1,49 @@
+package com.jallevo.lscframe.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsHelper {
+	protected PrefsHelper(Context context) {
+		this.context = context.getApplicationContext();
+		configName = "LSCConfig_" + this.getClass().getSimpleName();
+	}
+	
+	protected SharedPreferences getPreferences() {
+		SharedPreferences prefs = context
+				.getSharedPreferences(configName,
+						Context.MODE_MULTI_PROCESS);
+		return prefs;
+	}
+	
+	protected void putInt(String key, int value) {
+		SharedPreferences.Editor log = getEditor();
+		log.putInt(key, value);
+		log.commit();
+	}
+	
+	protected void putString(String key, String value) {
+		SharedPreferences.Editor log = getEditor();
+		log.putString(key, value);
+		log.commit();
+	}
+	
+	protected void putBoolean(String key, boolean value) {
+		SharedPreferences.Editor log = getEditor();
+		log.putBoolean(key, value);
+		log.commit();
+	}
+
+	protected SharedPreferences.Editor getEditor() {
+		return getPreferences().edit();
+	}
+
+	protected void remove(String key) {
+		SharedPreferences.Editor log = getEditor();
+		log.remove(key);
+		log.commit();
+	}
+
+	private final String configName;
+	private Context context;
+}

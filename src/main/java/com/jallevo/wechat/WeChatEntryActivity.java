@@ -1,0 +1,45 @@
+package com.jallevo.wechat;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+public abstract class WeChatEntryActivity extends AppCompatActivity {
+
+    void handleAuthResponse(SendAuth.Resp response) {
+        String code;
+        switch (response.errCode) {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                onAuthFailed(2);
+                break;
+            case BaseResp.ErrCode.ERR_OK:
+                code =
+                        "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + WeChatManager.getInstance().getAppId()
+                                + "&secret=" + WeChatManager.getInstance().getAppSecret() + "&code=" + response.code
+                                + "&grant_type=authorization_code";
+                JsonFetcher.getInstance().fetch(code, new LoginResultListener(this));
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                onAuthFailed(1);
+                break;
+            default:
+                onAuthFailed(3);
+                break;
+        }
+    }
+
+    // Result code: 0 success, 1 cancelled by user, 2 denied, 3 other error
+    protected abstract void onAuthFailed(int type);
+
+    protected abstract void onOpenIdReceived(String openId);
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        WeChatManager.getInstance().handleIntent(this, handler);
+    }
+
+    private IWXAPIEventHandler handler = new WeChatEventHandler(this);
+}

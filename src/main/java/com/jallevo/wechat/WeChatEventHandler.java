@@ -1,0 +1,41 @@
+package com.jallevo.wechat;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+class WeChatEventHandler implements IWXAPIEventHandler {
+
+    WeChatEventHandler(WeChatEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        if (resp instanceof SendAuth.Resp) {
+            activity.handleAuthResponse((SendAuth.Resp) resp);
+        } else {
+            switch (resp.errCode) {
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                    activity.onAuthFailed(2);
+                    break;
+                case BaseResp.ErrCode.ERR_OK:
+                    activity.onAuthFailed(0);
+                    break;
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    activity.onAuthFailed(1);
+                    break;
+                default:
+                    activity.onAuthFailed(3);
+                    break;
+            }
+        }
+    }
+
+    final WeChatEntryActivity activity;
+}

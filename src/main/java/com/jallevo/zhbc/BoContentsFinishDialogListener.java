@@ -1,0 +1,21 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that closes BoContentsActivity.
+ */
+class BoContentsFinishDialogListener implements DialogInterface.OnClickListener {
+    final BoContentsActivity activity;
+
+    BoContentsFinishDialogListener(BoContentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismissed first so the dialog does not outlive the finished activity.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallevo.zhbc;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jallevo.zhbc.app.OnItemClickListener;
+
+/**
+ * Same as BuyBookLinkOpener, but it reads activity.altBookList instead of bookList.
+ */
+class BuyBookAltLinkOpener implements OnItemClickListener {
+    final BuyBookActivity activity;
+
+    BuyBookAltLinkOpener(BuyBookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The position must index altBookList, so attach this listener only to the adapter showing
+        // that list.
+        Uri uri = Uri.parse(activity.altBookList.get(position).getAddress());
+        intent.setData(uri);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallevo.zhbc;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jallevo.zhbc.app.OnItemClickListener;
+
+/**
+ * Opens the address of the tapped entry in activity.bookList through whichever app handles
+ * ACTION_VIEW for it.
+ */
+class BuyBookLinkOpener implements OnItemClickListener {
+    final BuyBookActivity activity;
+
+    BuyBookLinkOpener(BuyBookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The position must index bookList, the list this listener was set on.
+        Uri uri = Uri.parse(activity.bookList.get(position).getAddress());
+        intent.setData(uri);
+        activity.startActivity(intent);
+    }
+}

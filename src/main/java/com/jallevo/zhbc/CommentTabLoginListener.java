@@ -1,0 +1,21 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Dismisses the dialog, then opens LoginActivity with from=view. The tab list stays open.
+ */
+class CommentTabLoginListener implements DialogInterface.OnClickListener {
+    final CommentTabListActivity activity;
+
+    CommentTabLoginListener(CommentTabListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("from", "view"));
+    }
+}

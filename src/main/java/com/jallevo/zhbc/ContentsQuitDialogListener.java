@@ -1,0 +1,19 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class ContentsQuitDialogListener implements DialogInterface.OnClickListener {
+
+    final SongContentsActivity activity;
+
+    ContentsQuitDialogListener(SongContentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog first, then finishes the activity. The pressed button is ignored.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallevo.zhbc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class CreateBookCommentLimitWatcher implements TextWatcher {
+    final CreateBookCommentActivity activity;
+
+    CreateBookCommentLimitWatcher(CreateBookCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    /**
+     * Keeps the text in activity.tempBookId and shows what remains of 199 characters. For example,
+     * 20 typed shows 179. Above 199 the value is negative.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        activity.tempBookId = s.toString();
+        int left = 199 - activity.tempBookId.length();
+        activity.limitView.setText(activity.getString(R.string.format_input_limit_tip, left));
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

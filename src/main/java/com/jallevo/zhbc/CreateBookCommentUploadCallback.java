@@ -1,0 +1,45 @@
+package com.jallevo.zhbc;
+
+import com.google.gson.Gson;
+import com.jallevo.lscframe.log.LSCLog;
+import com.jallevo.lscframe.view.ToastUtils;
+import com.jallevo.zhbc.model.BaseModel;
+
+import java.io.IOException;
+
+class CreateBookCommentUploadCallback implements com.a.a.q {
+    final CreateBookCommentActivity activity;
+
+    CreateBookCommentUploadCallback(CreateBookCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * An IOException ends the upload the same way a rejected reply does: progress hidden and
+     * text_modify_error shown.
+     */
+    @Override
+    public void a(com.a.a.aw request, IOException e) {
+        activity.dismissProgress();
+        ToastUtils.show(this.activity, R.string.text_modify_error);
+    }
+
+    /**
+     * Progress is hidden before parsing, so it closes on every reply. Only an rData of exactly
+     * "true" counts as success.
+     */
+    @Override
+    public void a(com.a.a.bc response) throws IOException {
+        this.activity.dismissProgress();
+        String data = response.h().f();
+        LSCLog.logDebug(data);
+        BaseModel model = new Gson().fromJson(data, BaseModel.class);
+        if (model.getRData().equals("true")) {
+            // Success is reported through resultHandler with what 0, which
+            // CreateBookCommentMessageHandler turns into the success dialog.
+            activity.resultHandler.sendEmptyMessage(0);
+        } else {
+            ToastUtils.show(this.activity, R.string.text_modify_error);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+import com.jallevo.lscframe.cache.RequestDispatcher;
+import com.jallevo.zhbc.api.OldBookApi;
+
+class CreateOldBookLoadingConfirmListener implements DialogInterface.OnClickListener {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookLoadingConfirmListener(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Progress shows before the request goes out; the activity receives the result for request
+        // id 0.
+        activity.showProgress(R.string.text_loading);
+        RequestDispatcher.sendRequest(0, OldBookApi.updateTaoshuStatus(activity.endBookId),
+                activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class CreateOldBookResetCodeListener implements DialogInterface.OnClickListener {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookResetCodeListener(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
+        // setText notifies attached TextWatchers, so it is skipped when bookNameView already shows
+        // typeLabel.
+        if (!activity.bookNameView.getText().toString().equals(activity.typeLabel)) {
+            activity.bookNameView.setText(activity.typeLabel);
+        }
+    }
+}

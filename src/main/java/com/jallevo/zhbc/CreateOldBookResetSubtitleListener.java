@@ -1,0 +1,24 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class CreateOldBookResetSubtitleListener implements DialogInterface.OnClickListener {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookResetSubtitleListener(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
+        // setText notifies attached TextWatchers, so it is skipped when phoneView already shows
+        // typeValue.
+        if (!activity.phoneView.getText().toString().equals(activity.typeValue)) {
+            activity.phoneView.setText(activity.typeValue);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class CreateOldBookResetTitleListener implements DialogInterface.OnClickListener {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookResetTitleListener(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
+        // setText notifies attached TextWatchers, so it is skipped when nickNameView already shows
+        // msgType.
+        if (!activity.nickNameView.getText().toString().equals(activity.msgType)) {
+            activity.nickNameView.setText(activity.msgType);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class CreateOldBookRetryListener implements DialogInterface.OnClickListener {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookRetryListener(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Closes both the dialog and any progress indicator left from the request.
+        dialog.dismiss();
+        activity.dismissProgress();
+    }
+}

@@ -1,0 +1,48 @@
+package com.jallevo.zhbc;
+
+import android.util.Log;
+
+import com.a.a.aw;
+import com.a.a.bc;
+import com.a.a.q;
+import com.google.gson.Gson;
+import com.jallevo.lscframe.log.LSCLog;
+import com.jallevo.zhbc.model.BaseModel;
+
+import java.io.IOException;
+
+class CreateOldBookSubmitCallback implements q {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookSubmitCallback(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(aw request, IOException e) {
+
+        // Failure path: progress is hidden, then code 1 makes the handler show the modify error.
+        activity.dismissProgress();
+        activity.uiHandler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void a(bc response) throws IOException {
+
+        activity.dismissProgress();
+        String string = response.h().f();
+        Log.e("string", string);
+        LSCLog.logDebug(string);
+        Gson gson = new Gson();
+        BaseModel baseModel = gson.fromJson(string, BaseModel.class);
+        // Success needs rData to be exactly the string "true"; any other value, such as "TRUE",
+        // posts code 1.
+        if (baseModel.getRData().equals("true")) {
+            activity.uiHandler.sendEmptyMessage(0);
+        } else {
+            activity.uiHandler.sendEmptyMessage(1);
+        }
+    }
+}

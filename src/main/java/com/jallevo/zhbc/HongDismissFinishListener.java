@@ -1,0 +1,21 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class HongDismissFinishListener implements DialogInterface.OnClickListener {
+
+    final HongActivity activity;
+
+    HongDismissFinishListener(final HongActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Closes the dialog first, then finishes the activity.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

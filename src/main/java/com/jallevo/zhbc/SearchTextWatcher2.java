@@ -1,0 +1,43 @@
+package com.jallevo.zhbc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.jallevo.lscframe.cache.RequestDispatcher;
+import com.jallevo.lscframe.log.LSCLog;
+import com.jallevo.zhbc.api.BookApi;
+
+/**
+ * Keeps query conds in step with the search box. Non-empty text fetches suggestions as request 1,
+ * which BookListFragment.onResult handles.
+ */
+class SearchTextWatcher2 implements TextWatcher {
+  final BookListFragment fragment;
+
+  SearchTextWatcher2(BookListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+  }
+
+  @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+    String str = s.toString();
+    LSCLog.logDebug("keyword=" + str);
+    fragment.query.setConds(str);
+    // Empty text updates conds but requests nothing.
+    if (!str.isEmpty()) {
+      // The first change in search mode comes from filling in the initial search text.
+      if (fragment.isSearch) {
+        fragment.isSearch = false;
+      } else {
+        RequestDispatcher.sendRequest(1, BookApi.searchBooks(fragment.query.getConds()), fragment);
+      }
+    }
+  }
+
+  @Override public void afterTextChanged(Editable s) {
+
+  }
+}

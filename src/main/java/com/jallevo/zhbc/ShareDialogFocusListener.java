@@ -1,0 +1,22 @@
+package com.jallevo.zhbc;
+
+import android.view.View;
+
+class ShareDialogFocusListener implements View.OnFocusChangeListener {
+
+    final NewsDetailActivity activity;
+
+    ShareDialogFocusListener(NewsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes moreMenu whenever the view loses focus; gaining focus does nothing.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus) {
+            activity.moreMenu.dismiss();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jallevo.zhbc;
+
+import android.content.DialogInterface;
+
+class UserInfoDismissListener2 implements DialogInterface.OnClickListener {
+
+    final ModifyUserInfoActivity activity;
+
+    UserInfoDismissListener2(ModifyUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only closes the dialog; the activity's fields stay unchanged.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,90 @@
+package com.jallevo.zhbc.api;
+
+import com.jallevo.lscframe.request.QueryParam;
+import com.jallevo.lscframe.request.Request;
+import com.jallevo.lscframe.request.RequestBuilder;
+import com.jallevo.zhbc.model.BaseModel;
+import com.jallevo.zhbc.model.BasicInfoModel;
+import com.jallevo.zhbc.model.OldBookListModel;
+
+/**
+ * Static factories for the taoshu endpoints.
+ */
+public class OldBookApi {
+    /**
+     * Reads one system value by the fixed key TAOSHUFANG_INFO. The response is read as BaseModel.
+     */
+    public static Request getTaoshuKeyInfo() {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/sys/getvaluebykey.do");
+        builder.setModelClass(BaseModel.class);
+        builder.addQueryParam(new QueryParam("key", "TAOSHUFANG_INFO"));
+        return builder.build();
+    }
+
+    /**
+     * Paging here uses "pageIndex", unlike the "index" and "page" names used elsewhere. Each page
+     * is 10 rows.
+     */
+    public static Request getTaoshuList(final int page) {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/taoshu/gettaoshulist.do");
+        builder.setModelClass(OldBookListModel.class);
+        builder.addQueryParam(new QueryParam("pageIndex", page));
+        builder.addQueryParam(new QueryParam("rows", 10));
+        return builder.build();
+    }
+
+    /**
+     * Same save endpoint as saveTaoshuWithId, but without "taoshuid". sign is sent as the account.
+     */
+    public static Request saveTaoshu(final String sign) {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/taoshu/savetaoshu.do");
+        builder.setModelClass(BaseModel.class);
+        builder.addQueryParam(new QueryParam("account", sign));
+        return builder.build();
+    }
+
+    /**
+     * Same list endpoint as getTaoshuList, filtered by account.
+     */
+    public static Request getTaoshuListByAccount(final String signvalue, final int page) {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/taoshu/gettaoshulist.do");
+        builder.setModelClass(OldBookListModel.class);
+        builder.addQueryParam(new QueryParam("account", signvalue));
+        builder.addQueryParam(new QueryParam("pageIndex", page));
+        builder.addQueryParam(new QueryParam("rows", 10));
+        return builder.build();
+    }
+
+    /**
+     * signvalue is the account and signvale is the taoshu id. The names differ by one letter, so
+     * the arguments are easy to swap.
+     */
+    public static Request saveTaoshuWithId(final String signvalue, final String signvale) {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/taoshu/savetaoshu.do");
+        builder.setModelClass(BaseModel.class);
+        builder.addQueryParam(new QueryParam("account", signvalue));
+        builder.addQueryParam(new QueryParam("taoshuid", signvale));
+        return builder.build();
+    }
+
+    public static Request getTaoshuTypes() {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/taoshu/gettaoshutype.do");
+        builder.setModelClass(BasicInfoModel.class);
+        return builder.build();
+    }
+
+    public static Request updateTaoshuStatus(final String ids) {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/taoshu/updateinfostatus.do");
+        builder.setModelClass(BaseModel.class);
+        // ids is sent as one string, with no splitting or checking here.
+        builder.addQueryParam(new QueryParam("ids", ids));
+        return builder.build();
+    }
+}

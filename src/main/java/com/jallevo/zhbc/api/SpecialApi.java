@@ -1,0 +1,28 @@
+package com.jallevo.zhbc.api;
+
+import com.jallevo.lscframe.request.QueryParam;
+import com.jallevo.lscframe.request.Request;
+import com.jallevo.lscframe.request.RequestBuilder;
+import com.jallevo.zhbc.model.GameInfoModel;
+import com.jallevo.zhbc.model.GameListModel;
+
+/**
+ * Special-topic endpoints. Both responses are read into the game models.
+ */
+public class SpecialApi {
+    public static Request getSpecialList() {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/special/appspecial.do");
+        builder.setModelClass(GameListModel.class);
+        return builder.build();
+    }
+
+    public static Request getSpecialInfo(final String param) {
+        final RequestBuilder builder = new RequestBuilder();
+        builder.setUrl("http://publisher.example/shop/app/special/appinfo.do");
+        // param is sent as "newsid".
+        builder.addQueryParam(new QueryParam("newsid", param));
+        builder.setModelClass(GameInfoModel.class);
+        return builder.build();
+    }
+}

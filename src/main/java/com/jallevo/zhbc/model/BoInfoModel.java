@@ -1,0 +1,44 @@
+package com.jallevo.zhbc.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.jallevo.zhbc.helper.CommonUtils;
+
+import java.util.List;
+
+public class BoInfoModel extends BaseModel {
+
+	@SerializedName("error")
+	private String error;
+	@SerializedName("list")
+	private List<ListEntity> list;
+
+	public String getError() {
+		return CommonUtils.normalize(error);
+	}
+
+	public List<ListEntity> getList() {
+		return list;
+	}
+
+	public void setError(String error) {
+		this.error = error;
+	}
+
+	public void setList(List<ListEntity> list) {
+		this.list = list;
+	}
+
+	public static class ListEntity {
+
+		/**
+		 * The key is spelled "intor". The annotation must match the JSON key exactly, or the field
+		 * stays null.
+		 */
+		@SerializedName("intor")
+		private String intor;
+
+		public String getIntor() {
+			return CommonUtils.normalize(intor);
+		}
+	}
+}
