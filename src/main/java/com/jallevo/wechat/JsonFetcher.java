@@ -1,22 +1,21 @@
 package com.jallevo.wechat;
 
-import com.a.a.at;
-import com.a.a.aw;
-import com.a.a.ay;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 public final class JsonFetcher {
 
     public void fetch(String url, JsonResultListener callback) {
         this.callback = callback;
-        aw request = new ay().a(url).a();
-        client.a(request).a(new JsonResponseCallback(this));
+        Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(new JsonResponseCallback(this));
     }
 
     public static JsonFetcher getInstance() {
         return instance;
     }
 
-    private at client = new at();
+    private OkHttpClient client = new OkHttpClient();
     private static JsonFetcher instance = new JsonFetcher();
 
     private JsonFetcher() {

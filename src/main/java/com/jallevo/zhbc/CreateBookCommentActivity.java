@@ -21,6 +21,8 @@ import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.request.NetworkHelper;
 import com.jallevo.lscframe.request.Request;
 import com.jallevo.lscframe.request.RequestExecutor;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.RequestBody;
 import com.jallevo.lscframe.view.LSCImageView;
 import com.jallevo.lscframe.view.SimpleDialog;
 import com.jallevo.lscframe.view.ToastUtils;
@@ -228,18 +230,18 @@ public class CreateBookCommentActivity extends BaseActivity {
             case R.id.create_comment_done:
                 // Progress is shown first, so every early return below has to dismiss it.
                 showProgress(R.string.text_loading);
-                com.a.a.ar formBuilder = new com.a.a.ar().a(com.a.a.ar.e);
+                MultipartBuilder formBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
 
                 // bookid goes in before the content check. If validation fails, the whole form is
                 // dropped.
-                formBuilder.a("bookid", bookId);
+                formBuilder.addFormDataPart("bookid", bookId);
 
                 if (contentInput.getText().toString().isEmpty()) {
                     ToastUtils.showToast(this, R.string.text_input_detail_tip);
                     dismissProgress();
                     return;
                 }
-                formBuilder.a("content", contentInput.getText().toString());
+                formBuilder.addFormDataPart("content", contentInput.getText().toString());
 
                 // Counts the slots that actually added an image part. It decides whether at least
                 // one image was given.
@@ -268,8 +270,8 @@ public class CreateBookCommentActivity extends BaseActivity {
                         bitmap = BitmapFactory.decodeFile(filePath, opts);
                         // Part names are fixed per slot, so gaps stay. If only slots 1 and 3 are
                         // filled, the parts sent are pic1_1 and pic1_3.
-                        formBuilder.a("pic1_1", "pic1_1",
-                                com.a.a.az.a(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
+                        formBuilder.addFormDataPart("pic1_1", "pic1_1",
+                                RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
                         picCount++;
                     }
                 }
@@ -287,8 +289,8 @@ public class CreateBookCommentActivity extends BaseActivity {
                         opts.inSampleSize = 2;
                         bitmap = BitmapFactory.decodeFile(filePath, opts);
                         // This is the same per-slot pattern as slot 1, with part name pic1_2.
-                        formBuilder.a("pic1_2", "pic1_2",
-                                com.a.a.az.a(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
+                        formBuilder.addFormDataPart("pic1_2", "pic1_2",
+                                RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
                         picCount++;
                     }
                 }
@@ -306,8 +308,8 @@ public class CreateBookCommentActivity extends BaseActivity {
                         opts.inSampleSize = 2;
                         bitmap = BitmapFactory.decodeFile(filePath, opts);
                         // This is the same per-slot pattern as slot 1, with part name pic1_3.
-                        formBuilder.a("pic1_3", "pic1_3",
-                                com.a.a.az.a(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
+                        formBuilder.addFormDataPart("pic1_3", "pic1_3",
+                                RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
                         picCount++;
                     }
                 }
@@ -325,8 +327,8 @@ public class CreateBookCommentActivity extends BaseActivity {
                         opts.inSampleSize = 2;
                         bitmap = BitmapFactory.decodeFile(filePath, opts);
                         // This is the same per-slot pattern as slot 1, with part name pic1_4.
-                        formBuilder.a("pic1_4", "pic1_4",
-                                com.a.a.az.a(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
+                        formBuilder.addFormDataPart("pic1_4", "pic1_4",
+                                RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
                         picCount++;
                     }
                 }
@@ -344,8 +346,8 @@ public class CreateBookCommentActivity extends BaseActivity {
                         opts.inSampleSize = 2;
                         bitmap = BitmapFactory.decodeFile(filePath, opts);
                         // This is the same per-slot pattern as slot 1, with part name pic1_5.
-                        formBuilder.a("pic1_5", "pic1_5",
-                                com.a.a.az.a(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
+                        formBuilder.addFormDataPart("pic1_5", "pic1_5",
+                                RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
                         picCount++;
                     }
                 }
@@ -361,13 +363,13 @@ public class CreateBookCommentActivity extends BaseActivity {
                 // so onResult never sees it, and the outcome arrives in
                 // CreateBookCommentUploadCallback.
                 Request request = CommentApi.saveImageComment(userName);
-                com.a.a.aw httpRequest = new com.a.a.ay()
-                        .a(request.getUrl())
-                        .a(formBuilder.a())
-                        .a();
+                com.squareup.okhttp.Request httpRequest = new com.squareup.okhttp.Request.Builder()
+                        .url(request.getUrl())
+                        .post(formBuilder.build())
+                        .build();
                 RequestExecutor.getClient()
-                        .a(httpRequest)
-                        .a(new CreateBookCommentUploadCallback(this));
+                        .newCall(httpRequest)
+                        .enqueue(new CreateBookCommentUploadCallback(this));
                 break;
             case R.id.old_book_image_1:
                 // The slot flag is set before the dialog opens, so it is already in place when the

@@ -7,7 +7,7 @@ import com.jallevo.zhbc.model.BaseModel;
 
 import java.io.IOException;
 
-class CreateBookCommentUploadCallback implements com.a.a.q {
+class CreateBookCommentUploadCallback implements com.squareup.okhttp.Callback {
     final CreateBookCommentActivity activity;
 
     CreateBookCommentUploadCallback(CreateBookCommentActivity activity) {
@@ -19,7 +19,7 @@ class CreateBookCommentUploadCallback implements com.a.a.q {
      * text_modify_error shown.
      */
     @Override
-    public void a(com.a.a.aw request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         activity.dismissProgress();
         ToastUtils.show(this.activity, R.string.text_modify_error);
     }
@@ -29,9 +29,9 @@ class CreateBookCommentUploadCallback implements com.a.a.q {
      * "true" counts as success.
      */
     @Override
-    public void a(com.a.a.bc response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         this.activity.dismissProgress();
-        String data = response.h().f();
+        String data = response.body().string();
         LSCLog.logDebug(data);
         BaseModel model = new Gson().fromJson(data, BaseModel.class);
         if (model.getRData().equals("true")) {

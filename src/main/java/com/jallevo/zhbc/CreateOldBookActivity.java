@@ -17,14 +17,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ar;
-import com.a.a.aw;
-import com.a.a.ay;
-import com.a.a.az;
+import com.jallevo.lscframe.cache.RequestDispatcher;
+import com.jallevo.lscframe.request.NetworkHelper;
+import com.jallevo.lscframe.request.RequestExecutor;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.google.gson.Gson;
-import com.jallevo.lscframe.http.HttpClientHolder;
-import com.jallevo.lscframe.http.MediaTypes;
-import com.jallevo.lscframe.loader.ModelLoader;
 import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.view.LSCImageView;
@@ -465,7 +464,7 @@ public class CreateOldBookActivity extends BaseActivity {
                     break;
                 }
 
-                ar requestBuilder = new ar().a(ar.e);
+                MultipartBuilder requestBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
                 // map the displayed type label to the value the server expects
                 for (BasicInfoModel.ListEntity listEntity : AppCache.getOldBookTypeList()) {
                     if (msgTypeString.equals(listEntity.getKeyCn())) {
@@ -474,11 +473,11 @@ public class CreateOldBookActivity extends BaseActivity {
                     }
                 }
                 LSCLog.logDebug("typeString=" + msgTypeString);
-                requestBuilder.a("type", msgTypeString);
-                requestBuilder.a("nickname", nickNameString);
-                requestBuilder.a("phone", phoneString);
-                requestBuilder.a("bookname", bookNameString);
-                requestBuilder.a("message", contentString);
+                requestBuilder.addFormDataPart("type", msgTypeString);
+                requestBuilder.addFormDataPart("nickname", nickNameString);
+                requestBuilder.addFormDataPart("phone", phoneString);
+                requestBuilder.addFormDataPart("bookname", bookNameString);
+                requestBuilder.addFormDataPart("message", contentString);
 
 
 
@@ -506,7 +505,7 @@ public class CreateOldBookActivity extends BaseActivity {
 
                         // Each slot uses its own fixed key, so an empty slot 2 does not shift the
                         // third picture into the picture2 key.
-                        requestBuilder.a("picture1", "picture1", az.a(MediaTypes.PNG_MEDIA_TYPE, data));
+                        requestBuilder.addFormDataPart("picture1", "picture1", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
                     }
                 }
 
@@ -527,7 +526,7 @@ public class CreateOldBookActivity extends BaseActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(url, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
-                        requestBuilder.a("picture2", "picture2", az.a(MediaTypes.PNG_MEDIA_TYPE, data));
+                        requestBuilder.addFormDataPart("picture2", "picture2", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
                     }
                 }
 
@@ -548,7 +547,7 @@ public class CreateOldBookActivity extends BaseActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(url, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
-                        requestBuilder.a("picture3", "picture3", az.a(MediaTypes.PNG_MEDIA_TYPE, data));
+                        requestBuilder.addFormDataPart("picture3", "picture3", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
                     }
                 }
 
@@ -569,7 +568,7 @@ public class CreateOldBookActivity extends BaseActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(url, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
-                        requestBuilder.a("picture4", "picture4", az.a(MediaTypes.PNG_MEDIA_TYPE, data));
+                        requestBuilder.addFormDataPart("picture4", "picture4", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
                     }
 
                 }
@@ -591,30 +590,30 @@ public class CreateOldBookActivity extends BaseActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(url, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
-                        requestBuilder.a("picture5", "picture5", az.a(MediaTypes.PNG_MEDIA_TYPE, data));
+                        requestBuilder.addFormDataPart("picture5", "picture5", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
                     }
                 }
 
 
-                aw request;
+                Request request;
 
                 // View mode saves against the "id" extra read in onCreate. Create mode posts a new
                 // message for the current user.
                 if (openMode.equals("view")) {
                     Log.e("view", bookId);
 
-                    request = new ay()
-                            .a(OldBookApi.saveTaoshuWithId(UserSession.getUserName(),bookId).g())
-                            .a(requestBuilder.a()).a();
+                    request = new Request.Builder()
+                            .url(OldBookApi.saveTaoshuWithId(UserSession.getUserName(),bookId).getUrl())
+                            .post(requestBuilder.build()).build();
                 }else {
-                    request = new ay()
-                            .a(OldBookApi.saveTaoshu(UserSession.getUserName()).g())
-                            .a(requestBuilder.a()).a();
+                    request = new Request.Builder()
+                            .url(OldBookApi.saveTaoshu(UserSession.getUserName()).getUrl())
+                            .post(requestBuilder.build()).build();
 
                 }
                 // Nothing on this path dismisses the progress indicator. It stays up until the
                 // submit callback responds.
-                HttpClientHolder.getClient().a(request).a(new CreateOldBookSubmitCallback(this));
+                RequestExecutor.getClient().newCall(request).enqueue(new CreateOldBookSubmitCallback(this));
 
 
                 break;
@@ -694,7 +693,7 @@ public class CreateOldBookActivity extends BaseActivity {
         ArrayList<BasicInfoModel.ListEntity> typeList = AppCache.getOldBookTypeList();
         if (typeList.isEmpty()) {
             showProgress(R.string.text_loading);
-            ModelLoader.sendRequest(1, OldBookApi.getTaoshuTypes(), this);
+            RequestDispatcher.sendRequest(1, OldBookApi.getTaoshuTypes(), this);
         } else {
             typeLabels.clear();
             for (BasicInfoModel.ListEntity listEntity : typeList) {

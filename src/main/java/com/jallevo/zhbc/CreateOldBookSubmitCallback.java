@@ -2,16 +2,16 @@ package com.jallevo.zhbc;
 
 import android.util.Log;
 
-import com.a.a.aw;
-import com.a.a.bc;
-import com.a.a.q;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 import com.google.gson.Gson;
 import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.zhbc.model.BaseModel;
 
 import java.io.IOException;
 
-class CreateOldBookSubmitCallback implements q {
+class CreateOldBookSubmitCallback implements Callback {
 
     final CreateOldBookActivity activity;
 
@@ -21,7 +21,7 @@ class CreateOldBookSubmitCallback implements q {
     }
 
     @Override
-    public void a(aw request, IOException e) {
+    public void onFailure(Request request, IOException e) {
 
         // Failure path: progress is hidden, then code 1 makes the handler show the modify error.
         activity.dismissProgress();
@@ -29,10 +29,10 @@ class CreateOldBookSubmitCallback implements q {
     }
 
     @Override
-    public void a(bc response) throws IOException {
+    public void onResponse(Response response) throws IOException {
 
         activity.dismissProgress();
-        String string = response.h().f();
+        String string = response.body().string();
         Log.e("string", string);
         LSCLog.logDebug(string);
         Gson gson = new Gson();

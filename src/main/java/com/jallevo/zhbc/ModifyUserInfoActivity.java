@@ -18,10 +18,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.ar;
-import com.a.a.aw;
-import com.a.a.ay;
-import com.a.a.az;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.jallevo.lscframe.cache.RequestDispatcher;
 import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.model.BaseModel2;
@@ -476,10 +475,10 @@ public class ModifyUserInfoActivity extends BaseActivity {
                 showProgress(R.string.text_loading);
                 // Each flagged field adds one part under a fixed server field name. Option fields
                 // send the server value, not the label the user sees.
-                ar params = new ar().a(ar.e);
+                MultipartBuilder params = new MultipartBuilder().type(MultipartBuilder.FORM);
                 if (nickNameChanged) {
                     String data = nickNameText.getText().toString();
-                    params.a("nickname", data);
+                    params.addFormDataPart("nickname", data);
                     LSCLog.logDebug("nickname=" + data);
                 }
                 if (sexChanged) {
@@ -493,7 +492,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("sex", data);
+                    params.addFormDataPart("sex", data);
                     LSCLog.logDebug("sex=" + data);
                 }
                 if (ageChanged) {
@@ -504,7 +503,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("age", data);
+                    params.addFormDataPart("age", data);
                     LSCLog.logDebug("age=" + data);
                 }
                 if (incomeChanged) {
@@ -515,7 +514,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("income", data);
+                    params.addFormDataPart("income", data);
                     LSCLog.logDebug("income=" + data);
                 }
                 if (netAddressChanged) {
@@ -526,7 +525,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("netAddress", data);
+                    params.addFormDataPart("netAddress", data);
                     LSCLog.logDebug("netAddress=" + data);
                 }
                 if (netEquipmentChanged) {
@@ -537,7 +536,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("netEquipment", data);
+                    params.addFormDataPart("netEquipment", data);
                     LSCLog.logDebug("netEquipment=" + data);
                 }
                 if (cityChanged) {
@@ -548,7 +547,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("place", data);
+                    params.addFormDataPart("place", data);
                     LSCLog.logDebug("place=" + data);
                 }
                 if (professionChanged) {
@@ -559,12 +558,12 @@ public class ModifyUserInfoActivity extends BaseActivity {
                             break;
                         }
                     }
-                    params.a("profession", data);
+                    params.addFormDataPart("profession", data);
                     LSCLog.logDebug("profession=" + data);
                 }
                 if (qqChanged) {
                     String data = qqText.getText().toString();
-                    params.a("qq", data);
+                    params.addFormDataPart("qq", data);
                     LSCLog.logDebug("qq=" + data);
                 }
                 // content Uris are turned into a file path through MediaStore. Any other Uri goes
@@ -591,7 +590,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                     // The upload's file name is the current time in milliseconds, so each submit
                     // uses a new name.
                     data = System.currentTimeMillis() + "";
-                    params.a("file", data, az.a(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
+                    params.addFormDataPart("file", data, RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, ImagePicker.compressToBytes(bitmap)));
                     LSCLog.logDebug("file=" + data);
                 }
                 // Must list every changed flag. A flag left out here would make a change to only
@@ -605,9 +604,9 @@ public class ModifyUserInfoActivity extends BaseActivity {
                     // The request goes to the modify-info URL built with the session token. The
                     // progress shown at the start of the submit is left to
                     // UserInfoRequestCallback.
-                    aw request = new ay().a(MemberApi.modifyInfoRequest(UserSession.getToken()).getUrl())
-                            .a(params.a()).a();
-                    RequestExecutor.getClient().a(request).a(new UserInfoRequestCallback(this));
+                    Request request = new Request.Builder().url(MemberApi.updateMemberInfo(UserSession.getUserName()).getUrl())
+                            .post(params.build()).build();
+                    RequestExecutor.getClient().newCall(request).enqueue(new UserInfoRequestCallback(this));
                 }
 
                 break;

@@ -1,16 +1,16 @@
 package com.jallevo.zhbc;
 
-import com.a.a.aw;
-import com.a.a.bc;
-import com.a.a.q;
-import com.google.a.j;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
+import com.google.gson.Gson;
 import com.jallevo.lscframe.log.DebugLog;
 import com.jallevo.lscframe.view.ToastUtils;
 import com.jallevo.zhbc.model.BaseModel;
 
 import java.io.IOException;
 
-class UserInfoRequestCallback implements q {
+class UserInfoRequestCallback implements Callback {
 
     final ModifyUserInfoActivity activity;
 
@@ -23,18 +23,18 @@ class UserInfoRequestCallback implements q {
      * activity stays open.
      */
     @Override
-    public void a(aw request, IOException e) {
+    public void onFailure(Request request, IOException e) {
         activity.dismissProgress();
         ToastUtils.show(activity, R.string.text_modify_error);
     }
 
     @Override
-    public void a(bc response) throws IOException {
+    public void onResponse(Response response) throws IOException {
         activity.dismissProgress();
-        String result = response.h().f();
+        String result = response.body().string();
         DebugLog.logDebug(result);
-        j gson = new j();
-        BaseModel out = gson.a(result, BaseModel.class);
+        Gson gson = new Gson();
+        BaseModel out = gson.fromJson(result, BaseModel.class);
         // Success needs RData to be exactly "true". Any other value keeps the screen open and
         // shows the error toast.
         if (out.getRData().equals("true")) {

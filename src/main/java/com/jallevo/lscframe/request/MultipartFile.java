@@ -1,6 +1,6 @@
 package com.jallevo.lscframe.request;
 
-import com.a.a.aq;
+import com.squareup.okhttp.MediaType;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class MultipartFile {
      */
     private String name;
     private File file;
-    private aq mediaType;
+    private MediaType mediaType;
 
     public String getName() {
         return name;
@@ -26,7 +26,7 @@ public class MultipartFile {
         return file;
     }
 
-    public aq getMediaType() {
+    public MediaType getMediaType() {
         return mediaType;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.a.a.aq;
+import com.squareup.okhttp.MediaType;
 import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.ui.BaseApplication;
 
@@ -15,12 +15,12 @@ import com.jallevo.lscframe.ui.BaseApplication;
 public final class NetworkHelper {
 
     //类型定义
-    public static final aq JSON_MEDIA_TYPE = aq.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     /**
      * Media type constants shared by all callers, built once at class load.
      */
-    public static final aq PNG_MEDIA_TYPE = aq.a("image/png");
-    public static final aq JPEG_MEDIA_TYPE = aq.a("image/jpeg");
+    public static final MediaType PNG_MEDIA_TYPE = MediaType.parse("image/png");
+    public static final MediaType JPEG_MEDIA_TYPE = MediaType.parse("image/jpeg");
 
     private static Object getSystemService(String name) {
 

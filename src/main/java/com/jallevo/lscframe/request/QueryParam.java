@@ -2,7 +2,7 @@ package com.jallevo.lscframe.request;
 
 import android.support.annotation.NonNull;
 
-import com.a.a.aq;
+import com.squareup.okhttp.MediaType;
 
 /**
  * @Description 请求参数，也用作post请求主体
@@ -15,7 +15,7 @@ public class QueryParam {
      */
     String name;    //请求参数名
     String value;   //值
-    private aq mediaType;
+    private MediaType mediaType;
 
     public QueryParam(@NonNull String name, int value) {
 
@@ -36,7 +36,7 @@ public class QueryParam {
         return value;
     }
 
-    public aq getMediaType() {
+    public MediaType getMediaType() {
         return mediaType;
     }
 }

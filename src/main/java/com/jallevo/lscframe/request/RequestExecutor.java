@@ -1,11 +1,9 @@
 package com.jallevo.lscframe.request;
 
-import com.a.a.ar;
-import com.a.a.at;
-import com.a.a.aw;
-import com.a.a.ay;
-import com.a.a.az;
-import com.a.a.bc;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.jallevo.lscframe.log.LSCLog;
 
 import java.io.IOException;
@@ -19,9 +17,9 @@ public final class RequestExecutor {
     /**
      * One client, created at class load, is shared by every executor instance.
      */
-    private static at client = new at();
+    private static OkHttpClient client = new OkHttpClient();
 
-    public static at getClient() {
+    public static OkHttpClient getClient() {
 
         return client;
     }
@@ -31,8 +29,8 @@ public final class RequestExecutor {
      * reported.
      */
     public String get(Request request) throws IOException {
-        ay builder = new ay();
-        builder.a(request.getUrl());
+        com.squareup.okhttp.Request.Builder builder = new com.squareup.okhttp.Request.Builder();
+        builder.url(request.getUrl());
 
         //添加报头
         if (request.getHeader() != null) {
@@ -41,53 +39,53 @@ public final class RequestExecutor {
             // The header is applied only when both name and value are non-empty. Otherwise the
             // request goes out without it.
             if (name != null && !name.isEmpty() && value != null && !value.isEmpty()) {
-                builder.b(name);
-                builder.b(name, value);
+                builder.removeHeader(name);
+                builder.header(name, value);
             } else {
                 LSCLog.logVerbose("Set request header, but name or value is empty.");
             }
         }
 
-        aw httpRequest = builder.a();
+        com.squareup.okhttp.Request httpRequest = builder.build();
         LSCLog.logVerbose("Execute " + httpRequest.toString());
 
-        bc response = client.a(httpRequest).a();
+        Response response = client.newCall(httpRequest).execute();
         // On this throw, the listener is not called and the body is not read.
-        if (!response.d())
+        if (!response.isSuccessful())
             throw new IOException("Unexpected code " + response);
 
         //将返回头传给回调
         if (request.getHeader() != null && request.getHeader().getListener() != null) {
             // Headers reach the listener before the body is read and returned.
-            for (String name: response.g().b()) {
-                request.getHeader().getListener().onHeader(name, response.g().a(name));
+            for (String name: response.headers().names()) {
+                request.getHeader().getListener().onHeader(name, response.headers().get(name));
             }
         }
 
         LSCLog.logVerbose("Return " + response.toString());
-        return response.h().f();
+        return response.body().string();
     }
 
     public String post(Request request) throws IOException {
-        az body;
+        RequestBody body;
         // files is never null for built requests. With no files, getBody() must be non-null,
         // because its media type and value become the body.
         if (request.getFiles().isEmpty())
-            body = az.a(request.getBody().getMediaType(), request.getBody().getValue());
+            body = RequestBody.create(request.getBody().getMediaType(), request.getBody().getValue());
         else {
-            ar multipartBuilder = new ar()
-                    .a(ar.e);
+            MultipartBuilder multipartBuilder = new MultipartBuilder()
+                    .type(MultipartBuilder.FORM);
             // One part per file, named by getName() and carrying the file's own name.
             for (MultipartFile multipartFile : request.getFiles()) {
-                multipartBuilder.a(multipartFile.getName(),
+                multipartBuilder.addFormDataPart(multipartFile.getName(),
                         multipartFile.getFile().getName(),
-                        az.a(multipartFile.getMediaType(), multipartFile.getFile()));
+                        RequestBody.create(multipartFile.getMediaType(), multipartFile.getFile()));
             }
-            body = multipartBuilder.a();
+            body = multipartBuilder.build();
         }
-        ay builder = new ay()
-                .a(request.getUrl())
-                .a(body);
+        com.squareup.okhttp.Request.Builder builder = new com.squareup.okhttp.Request.Builder()
+                .url(request.getUrl())
+                .post(body);
 
         //添加报头
         if (request.getHeader() != null) {
@@ -95,29 +93,29 @@ public final class RequestExecutor {
             String value = request.getHeader().getValue();
             // Same rule as in get: an empty name or value means no header is added.
             if (name != null && !name.isEmpty() && value != null && !value.isEmpty()) {
-                builder.b(name);
-                builder.b(name, value);
+                builder.removeHeader(name);
+                builder.header(name, value);
             } else {
                 LSCLog.logVerbose("Set request header, but name or value is empty.");
             }
         }
 
-        aw httpRequest = builder.a();
+        com.squareup.okhttp.Request httpRequest = builder.build();
 
         LSCLog.logVerbose("Execute " + httpRequest.toString());
-        bc response = client.a(httpRequest).a();
+        Response response = client.newCall(httpRequest).execute();
         // A non-success response throws, and the listener is skipped.
-        if (!response.d())
+        if (!response.isSuccessful())
             throw new IOException("Unexpected code " + response);
 
         //将返回头传给回调
         if (request.getHeader() != null && request.getHeader().getListener() != null) {
-            for (String name: response.g().b()) {
-                request.getHeader().getListener().onHeader(name, response.g().a(name));
+            for (String name: response.headers().names()) {
+                request.getHeader().getListener().onHeader(name, response.headers().get(name));
             }
         }
 
         LSCLog.logVerbose("Return " + response.toString());
-        return response.h().f();
+        return response.body().string();
     }
 }

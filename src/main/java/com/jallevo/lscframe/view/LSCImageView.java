@@ -8,17 +8,17 @@ import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.a.b.ak;
-import com.a.b.ba;
-import com.a.b.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
-import jp.a.a.a.a.f;
-import jp.a.a.a.a.j;
-import jp.a.a.a.a.k;
-import jp.a.a.a.e;
-import jp.a.a.a.g;
-import jp.a.a.a.h;
-import jp.a.a.a.i;
+import jp.wasabeef.picasso.transformations.gpu.PixelationFilterTransformation;
+import jp.wasabeef.picasso.transformations.gpu.ToonFilterTransformation;
+import jp.wasabeef.picasso.transformations.gpu.VignetteFilterTransformation;
+import jp.wasabeef.picasso.transformations.CropTransformation;
+import jp.wasabeef.picasso.transformations.CropTransformation.GravityHorizontal;
+import jp.wasabeef.picasso.transformations.GrayscaleTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 public class LSCImageView extends ImageView {
     /**
@@ -48,67 +48,67 @@ public class LSCImageView extends ImageView {
     /**
      * Normal has no case, so it returns null, and callers skip a null result.
      */
-    private bi createTransform(ImageEffect imageEffect){
-        bi transformation = null;
+    private Transformation createTransform(ImageEffect imageEffect){
+        Transformation transformation = null;
         switch (imageEffect){
             case CropTop:
-                transformation = new e(300, 100, g.TOP);
+                transformation = new CropTransformation(300, 100, GravityHorizontal.CENTER, CropTransformation.GravityVertical.TOP);
                 break;
             case CropCenter:
                 //CenterCrop
-                transformation = new e(300, 100);
+                transformation = new CropTransformation(300, 100);
                 break;
             case CropBottom:
-                transformation = new e(300, 100, g.BOTTOM);
+                transformation = new CropTransformation(300, 100, GravityHorizontal.CENTER, CropTransformation.GravityVertical.BOTTOM);
                 break;
             case CropSquare:
-                transformation = new jp.a.a.a.d();
+                transformation = new jp.wasabeef.picasso.transformations.CropSquareTransformation();
                 break;
             case CropCircle:
-                transformation = new jp.a.a.a.c();
+                transformation = new jp.wasabeef.picasso.transformations.CropCircleTransformation();
                 break;
             case ColorFilter:
-                transformation = new jp.a.a.a.b(Color.argb(80,255,0,0));
+                transformation = new jp.wasabeef.picasso.transformations.ColorFilterTransformation(Color.argb(80,255,0,0));
                 break;
             case Grayscale:
-                transformation = new h();
+                transformation = new GrayscaleTransformation();
                 break;
             case RoundedCorners:
-                transformation = new i(100, 0);
+                transformation = new RoundedCornersTransformation(100, 0);
                 break;
             case Blur:
-                transformation = new jp.a.a.a.a_2(getContext(),10);
+                transformation = new jp.wasabeef.picasso.transformations.BlurTransformation(getContext(),10);
                 break;
             case Toon:
-                transformation = new j(getContext());
+                transformation = new ToonFilterTransformation(getContext());
                 break;
             case Sepia:
-                transformation = new jp.a.a.a.a.g(getContext());
+                transformation = new jp.wasabeef.picasso.transformations.gpu.SepiaFilterTransformation(getContext());
                 break;
             case Contrast:
-                transformation = new jp.a.a.a.a.b(getContext(), 2.0f);
+                transformation = new jp.wasabeef.picasso.transformations.gpu.ContrastFilterTransformation(getContext(), 2.0f);
                 break;
             case Invert:
-                transformation = new jp.a.a.a.a.d(getContext());
+                transformation = new jp.wasabeef.picasso.transformations.gpu.InvertFilterTransformation(getContext());
                 break;
             case Pixel:
-                transformation = new f(getContext(), 20.0f);
+                transformation = new PixelationFilterTransformation(getContext(), 20.0f);
                 break;
             case Sketch:
-                transformation = new jp.a.a.a.a.h(getContext());
+                transformation = new jp.wasabeef.picasso.transformations.gpu.SketchFilterTransformation(getContext());
                 break;
             case Swirl:
-                transformation = new jp.a.a.a.a.i(getContext(), 0.5f, 1.0f,
+                transformation = new jp.wasabeef.picasso.transformations.gpu.SwirlFilterTransformation(getContext(), 0.5f, 1.0f,
                         new PointF(0.5f, 0.5f));
                 break;
             case Brightness:
-                transformation = new jp.a.a.a.a.a_2(getContext(), 0.5f);
+                transformation = new jp.wasabeef.picasso.transformations.gpu.BrightnessFilterTransformation(getContext(), 0.5f);
                 break;
             case Kuawahara:
-                transformation = new jp.a.a.a.a.e(getContext(), 25);
+                transformation = new jp.wasabeef.picasso.transformations.gpu.KuwaharaFilterTransformation(getContext(), 25);
                 break;
             case Vignette:
-                transformation = new k(getContext(), new PointF(0.5f, 0.5f),
+                transformation = new VignetteFilterTransformation(getContext(), new PointF(0.5f, 0.5f),
                         new float[]{0.0f, 0.0f, 0.0f}, 0.0f, 0.75f);
                 break;
         }
@@ -136,59 +136,59 @@ public class LSCImageView extends ImageView {
     public void setImageResource(int resId) {
         // Target size, scale type and effect are read here when the load starts, so set them
         // before calling this method.
-        ba creator = ak.a(getContext()).a(resId);
+        RequestCreator creator = Picasso.with(getContext()).load(resId);
         if(this.targetWidth != -1 && this.targetHeight != -1) {
-            creator.a(this.targetWidth, this.targetHeight);
+            creator.resize(this.targetWidth, this.targetHeight);
 
             //Resource的Fit操作
             switch (this.getScaleType()){
                 case CENTER_CROP:
-                    creator.b();
+                    creator.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    creator.c();
+                    creator.centerInside();
                     break;
             }
         }
         if(this.imageEffect != ImageEffect.Normal) {
-            bi transform = createTransform(this.imageEffect);
+            Transformation transform = createTransform(this.imageEffect);
             if(transform != null){
-                creator.a(transform);
+                creator.transform(transform);
             }
         }
         // The request is started last, after every option has been applied to creator.
-        creator.a(this);
+        creator.into(this);
     }
 
     @Override
     public void setImageURI(Uri uri) {
-        ba creator = ak.a(getContext()).a(uri);
+        RequestCreator creator = Picasso.with(getContext()).load(uri);
         if(this.targetWidth != -1 && this.targetHeight != -1) {
-            creator.a(this.targetWidth, this.targetHeight);
+            creator.resize(this.targetWidth, this.targetHeight);
 
             //Uri的Fit操作
             switch (this.getScaleType()){
                 case CENTER_CROP:
-                    creator.b();
+                    creator.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    creator.c();
+                    creator.centerInside();
                     break;
             }
         }
         if(this.imageEffect != ImageEffect.Normal) {
-            bi transform = createTransform(this.imageEffect);
+            Transformation transform = createTransform(this.imageEffect);
             if(transform != null){
-                creator.a(transform);
+                creator.transform(transform);
             }
         }
         // Placeholder and error images are added only in this URI path, and only when nonzero.
         if(this.placeholderRes != 0) {
-            creator.a(this.placeholderRes);
+            creator.placeholder(this.placeholderRes);
         }
         if(this.errorRes != 0) {
-            creator.b(this.errorRes);
+            creator.error(this.errorRes);
         }
-        creator.a(this);
+        creator.into(this);
     }
 }
