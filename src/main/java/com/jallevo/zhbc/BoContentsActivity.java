@@ -38,7 +38,7 @@ public class BoContentsActivity extends BaseActivity {
     BoModel.ListEntity listEntity;
     int position;
     String remark;
-    MorePopupMenu popupWindow;
+    ShareMenuPopup popupWindow;
     ImageButton moreButton;
 
     private final List<ShareListModel> shareItems = new ArrayList<>();
@@ -236,7 +236,7 @@ public class BoContentsActivity extends BaseActivity {
         shareDialog = buildShareDialog(shareAdapter);
     }
 
-    private final View.OnClickListener menuClickListener = new BoContentsPopupClickListener(this);
+    private final View.OnClickListener menuClickListener = new BoContentsClickListener(this);
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -247,7 +247,7 @@ public class BoContentsActivity extends BaseActivity {
             moreButton.setVisibility(View.VISIBLE);
 
             // popupmenu reads moreButton and popupWindow, which are assigned only in this branch.
-            popupWindow = new MorePopupMenu(this, menuClickListener, 0, 0);
+            popupWindow = new ShareMenuPopup(this, menuClickListener, 0, 0);
 
             popupWindow.getContentView().setOnFocusChangeListener(new BoContentsFocusListener(this));
             popupWindow.setFocusable(true);

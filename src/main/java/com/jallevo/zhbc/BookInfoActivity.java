@@ -492,7 +492,7 @@ public class BookInfoActivity extends BaseActivity {
     }
 
     String extraText;
-    MorePopupMenu popupMenu;
+    ShareMenuPopup popupMenu;
 
     /**
      * This reveals the toolbar's more button and builds the popup that popupmenu shows. The popup
@@ -502,7 +502,7 @@ public class BookInfoActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         moreButton = (ImageButton)findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu =  new MorePopupMenu(this, popupListener, 0, 0);
+        popupMenu =  new ShareMenuPopup(this, popupListener, 0, 0);
         popupMenu.getContentView().setOnFocusChangeListener(new DialogFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.jallevo.zhbc.app.OnItemClickListener;
 
 /**
- * Same as BuyBookLinkOpener, but it reads activity.altBookList instead of bookList.
+ * Same as BuyBookLinkOpener, but it reads activity.electronicList instead of paperList.
  */
 class BuyBookAltLinkOpener implements OnItemClickListener {
     final BuyBookActivity activity;
@@ -18,9 +18,9 @@ class BuyBookAltLinkOpener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The position must index altBookList, so attach this listener only to the adapter showing
+        // The position must index electronicList, so attach this listener only to the adapter showing
         // that list.
-        Uri uri = Uri.parse(activity.altBookList.get(position).getAddress());
+        Uri uri = Uri.parse(activity.electronicList.get(position).getAddress());
         intent.setData(uri);
         activity.startActivity(intent);
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.jallevo.zhbc.app.OnItemClickListener;
 
 /**
- * Opens the address of the tapped entry in activity.bookList through whichever app handles
+ * Opens the address of the tapped entry in activity.paperList through whichever app handles
  * ACTION_VIEW for it.
  */
 class BuyBookLinkOpener implements OnItemClickListener {
@@ -19,8 +19,8 @@ class BuyBookLinkOpener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The position must index bookList, the list this listener was set on.
-        Uri uri = Uri.parse(activity.bookList.get(position).getAddress());
+        // The position must index paperList, the list this listener was set on.
+        Uri uri = Uri.parse(activity.paperList.get(position).getAddress());
         intent.setData(uri);
         activity.startActivity(intent);
     }

@@ -28,8 +28,8 @@ class CaptchaCountdownCallback implements Handler.Callback {
                                     msg.arg1
                             )
                     );
-                    activity.handler.sendMessageDelayed(
-                            activity.handler.obtainMessage(
+                    activity.countdownHandler.sendMessageDelayed(
+                            activity.countdownHandler.obtainMessage(
                                     0,
                                     msg.arg1 - 1,
                                     msg.arg2

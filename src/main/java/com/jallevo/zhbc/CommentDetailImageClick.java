@@ -19,10 +19,10 @@ class CommentDetailImageClick implements OnItemClickListener {
     public void onItemClick(int position) {
         activity.startActivity(
                 new Intent(activity, ImageActivity.class).
-                        putExtra("name", activity.createUserName).
-                        putExtra("recommend", activity.commentContent).
+                        putExtra("name", activity.userName).
+                        putExtra("recommend", activity.commentText).
                         putExtra("type", "comment").
-                        putStringArrayListExtra("address", activity.pictureAddresses)
+                        putStringArrayListExtra("address", activity.pictureUrls)
         );
     }
 }

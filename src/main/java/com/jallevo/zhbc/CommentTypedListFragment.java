@@ -70,12 +70,14 @@ public class CommentTypedListFragment extends RefreshListFragment<CommentListMod
     }
 
     /**
-     * Only "book" and "image" react to a tap. Any other type does nothing.
+     * Only "comment" (the tab's book comments), "book" and "image" react to a tap. Any other type
+     * does nothing.
      */
     @Override
     public void onItemClick(int position) {
         CommentListModel.ListEntity listEntity = getItems().get(position);
         switch (type) {
+            case "comment":
             case "book":
                 startActivity(new Intent(getContext(), CommentDetailActivity.class).putExtra("type", "book").putExtra("id", listEntity.getCommentId()));
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * The tapped position and id are ignored. Any item runs the same startSearch().
+ * The tapped position and id are ignored. Any item runs the same startRefresh().
  */
 class ContentSearchItemClickListener implements AdapterView.OnItemClickListener {
     final ContentSearchActivity activity;
@@ -15,6 +15,6 @@ class ContentSearchItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.startSearch();
+        activity.startRefresh();
     }
 }

@@ -21,6 +21,6 @@ class FilterEndDateListener implements DatePickerDialog.OnDateSetListener {
         activity.endYear = year;
         activity.endMonth = month;
         activity.endDay = day;
-        activity.endDateView.setText(activity.formatEndDate());
+        activity.endDateView.setText(activity.endDateText());
     }
 }

@@ -21,6 +21,6 @@ class FilterStartDateListener implements DatePickerDialog.OnDateSetListener {
         activity.startYear = year;
         activity.startMonth = month;
         activity.startDay = day;
-        activity.startDateView.setText(activity.formatStartDate());
+        activity.startDateView.setText(activity.startDateText());
     }
 }

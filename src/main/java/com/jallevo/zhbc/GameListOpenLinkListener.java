@@ -16,7 +16,7 @@ class GameListOpenLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        String url = activity.entry.getReserve1();
+        String url = activity.gameInfo.getReserve1();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // Throws ActivityNotFoundException if no installed app can view the reserve1 URI.

@@ -21,8 +21,8 @@ class HongChannelItemClickListener implements OnItemClickListener {
         intent.putExtra("type", "contents");
         intent.putExtra("position", position);
         // Channel and year are read from the pickers' current text at click time, not cached.
-        intent.putExtra("channel", activity.channelText.getText().toString());
-        intent.putExtra("year", activity.yearText.getText().toString());
+        intent.putExtra("channel", activity.channelView.getText().toString());
+        intent.putExtra("year", activity.yearView.getText().toString());
         activity.startActivity(intent);
     }
 }

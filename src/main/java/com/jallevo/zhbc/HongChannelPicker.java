@@ -37,10 +37,10 @@ class HongChannelPicker implements OnItemClickListener {
 
         // Entries must be CharSequence and which a valid index, or this throws.
         textView.setText((CharSequence) items.get(which));
-        // The request reads yearText as it stands now; results go to targetActivity under request
-        // id 0.
+        // The request reads the channel name just shown in channelView; results go to
+        // targetActivity under request id 0.
         RequestDispatcher.sendRequest(0,
-                SpecialChannelApi.getChannelsByYear(activity.yearText.getText().toString()),
+                SpecialChannelApi.getChannelsByName(activity.channelView.getText().toString()),
                 targetActivity);
         // The dialog closes only after the request has been dispatched.
         dialog.dismiss();

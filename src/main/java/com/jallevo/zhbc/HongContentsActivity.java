@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class HongContentsActivity extends BaseActivity {
     HongModel.ListEntity currentEntry;
-    MorePopupMenu popupMenu;
+    ShareMenuPopup popupMenu;
     ImageButton moreButton;
     String type;
     int position;
@@ -263,7 +263,7 @@ public class HongContentsActivity extends BaseActivity {
         if(type==null||type.isEmpty()||(!(type.equals("per"))&&!(type.equals("msg")))){
         moreButton=(ImageButton)findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu=new MorePopupMenu(this,moreClickListener,0,0);
+        popupMenu=new ShareMenuPopup(this,moreClickListener,0,0);
         popupMenu.getContentView().setOnFocusChangeListener(new HongContentsFocusListener(this));
         // The popup is made focusable so its content view can report focus changes to the
         // listener.

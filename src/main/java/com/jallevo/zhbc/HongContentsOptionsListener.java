@@ -3,7 +3,7 @@ package com.jallevo.zhbc;
 import android.app.AlertDialog;
 
 import com.jallevo.qq.QqManager;
-import com.jallevo.wechat.WechatShareManager;
+import com.jallevo.wechat.WeChatManager;
 import com.jallevo.weibo.WeiboShareManager;
 import com.jallevo.zhbc.api.WapUrlBuilder;
 import com.jallevo.zhbc.app.OnItemClickListener;
@@ -58,7 +58,7 @@ class HongContentsOptionsListener implements OnItemClickListener {
                 case 2:
                     // 2: WeChat chat share. Case 3 below posts the same URL and title to the
                     // timeline.
-                    WechatShareManager.getInstance().shareToSession(
+                    WeChatManager.getInstance().shareToSession(
                             WapUrlBuilder.getNewsInfoUrl(activity.currentEntry.getContents()
                                     .get(activity.position).getNewsId()),
                             activity.currentEntry.getContents().get(activity.position)
@@ -67,7 +67,7 @@ class HongContentsOptionsListener implements OnItemClickListener {
                             R.mipmap.ic_launcher);
                     break;
                 case 3:
-                    WechatShareManager.getInstance().shareToTimeline(
+                    WeChatManager.getInstance().shareToTimeline(
                             WapUrlBuilder.getNewsInfoUrl(activity.currentEntry.getContents()
                                     .get(activity.position).getNewsId()),
                             activity.currentEntry.getContents().get(activity.position)

@@ -37,10 +37,10 @@ class HongYearPicker implements OnItemClickListener {
 
         // Entries must be CharSequence and which a valid index, or this throws.
         textView.setText((CharSequence) items.get(which));
-        // The request reads channelText as it stands now; results go to targetActivity under
+        // The request reads the year just shown in yearView; results go to targetActivity under
         // request id 0.
         RequestDispatcher.sendRequest(0,
-                SpecialChannelApi.getChannelsByName(activity.channelText.getText().toString()),
+                SpecialChannelApi.getChannelsByYear(activity.yearView.getText().toString()),
                 targetActivity);
         // The dialog closes only after the request has been dispatched.
         dialog.dismiss();

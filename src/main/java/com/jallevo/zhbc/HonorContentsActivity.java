@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class HonorContentsActivity extends BaseActivity {
     HonorListModel.ListEntity currentItem;
-    MorePopupMenu popupMenu;
+    ShareMenuPopup popupMenu;
     ImageButton moreButton;
     AlertDialog shareDialog;
     String shareTitle;
@@ -151,7 +151,7 @@ public class HonorContentsActivity extends BaseActivity {
         // Unlike HongContentsActivity, the more button is shown here whatever the type.
         moreButton=(ImageButton)findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu=new MorePopupMenu(this,moreClickListener,0,0);
+        popupMenu=new ShareMenuPopup(this,moreClickListener,0,0);
         popupMenu.getContentView().setOnFocusChangeListener(new HonorContentsFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);

@@ -215,8 +215,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
         // The editor starts with the text currently shown, so confirming without typing keeps the
         // same value.
         EditText editText = new EditText(this);
-        editText.setText(qqText.getText());
         editText.addTextChangedListener(new QqTextWatcher(this));
+        editText.setText(qqText.getText());
         AlertDialog dialog = SimpleDialog.create(this)
                 .setTitle("")
                 .setPositiveButton(R.string.label_confirm, new UserInfoTextResetListener(this))
@@ -233,8 +233,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
      */
     private void showNickNameEditor() {
         EditText editText = new EditText(this);
-        editText.setText(nickNameText.getText());
         editText.addTextChangedListener(new NickNameTextWatcher(this));
+        editText.setText(nickNameText.getText());
         AlertDialog dialog = SimpleDialog.create(this)
                 .setTitle("")
                 .setPositiveButton(R.string.label_confirm, new UserInfoResetListener(this))

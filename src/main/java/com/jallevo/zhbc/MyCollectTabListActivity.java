@@ -67,7 +67,7 @@ public class MyCollectTabListActivity extends TabPagerActivity {
             case R.id.collect_clear_all:
                 if(listeners!=null){
                     for (CollectActionListener listener:listeners) {
-                        listener.clearAll();
+                        listener.deleteAll();
                     }
                 }
                 break;
@@ -77,7 +77,7 @@ public class MyCollectTabListActivity extends TabPagerActivity {
                     DebugLog.logDebug("delete");
 
                     for (CollectActionListener listener:listeners) {
-                        listener.deleteSelected();
+                        listener.deleteChecked();
                     }
                 }
                 break;

@@ -3,6 +3,7 @@ package com.jallevo.zhbc;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
@@ -148,7 +149,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
                 manageButton.setVisibility(View.INVISIBLE);
             } else {
                 manageButton.setOnClickListener(this);
-                RequestDispatcher.sendRequest(1, OldBookApi.getTaoshuTypes(), this);
+                RequestDispatcher.sendRequest(1, OldBookApi.getTaoshuKeyInfo(), this);
             }
         }
     }
@@ -213,7 +214,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
                     // 1.
                     if (getItems() != null && !getItems().isEmpty() && getItems().get(0).getViewType() != 1) {
                         getItems().add(0, entity);
-                        createAdapter().notifyDataSetChanged();
+                        ((RecyclerView) findViewById(R.id.list)).getAdapter().notifyDataSetChanged();
                     }
                 }
                 return true;

@@ -65,7 +65,7 @@ public class OpendayActivity extends BaseActivity
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
 
-        adapter.setClickListener(new ChannelItemClickListener(this, channelText, titles, context, dialog));
+        adapter.setClickListener(new OpendayChannelSelectListener(this, channelText, titles, context, dialog));
 
         dialog.setView(list);
         return dialog;
@@ -105,7 +105,7 @@ public class OpendayActivity extends BaseActivity
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
-                                .setNegativeButton(R.string.label_cancel, new NoContentCancelListener(this)).show();
+                                .setNegativeButton(R.string.label_cancel, new OpendayCancelListener(this)).show();
                     }
                     else
                     {
@@ -119,7 +119,7 @@ public class OpendayActivity extends BaseActivity
                         {
                             dismissProgress();
                             SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
-                                    .setNegativeButton(R.string.label_cancel, new NoChannelCancelListener(this)).show();
+                                    .setNegativeButton(R.string.label_cancel, new OpendayExitListener(this)).show();
                         }
                         else
                         {
@@ -205,8 +205,8 @@ public class OpendayActivity extends BaseActivity
 
         // Configurate introduction WebView.
         introWebView = (WebView) findViewById(R.id.openday_intro);
-        introWebView.setWebViewClient(new IntroWebViewClient(this));
-        introWebView.setWebChromeClient(new IntroWebChromeClient(this));
+        introWebView.setWebViewClient(new OpendayWebViewClient(this));
+        introWebView.setWebChromeClient(new OpendayWebChromeClient(this));
         // Security settings.
         introWebView.getSettings().setAllowContentAccess(false);
         introWebView.getSettings().setAllowFileAccess(false);
@@ -242,7 +242,7 @@ public class OpendayActivity extends BaseActivity
         contentList.setLayoutManager(layoutManager);
         // The adapter is attached before the request is sent, so onResult can notify it.
         contentAdapter = new OpendayListAdapter(contents);
-        contentAdapter.setClickListener(new ContentItemClickListener(this));
+        contentAdapter.setClickListener(new OpendayChannelItemListener(this));
         contentList.setAdapter(contentAdapter);
 
         showProgress(R.string.text_loading);

@@ -54,8 +54,8 @@ public class OpendayContentsActivity extends BaseActivity
     String pendingUrl;
 
     ImageButton moreButton;
-    private View.OnClickListener moreClickListener = new OpendayContentsMenuClickListener(this);
-    MorePopupMenu popupMenu;
+    private View.OnClickListener moreClickListener = new OpendayContentsMenuListener(this);
+    ShareMenuPopup popupMenu;
 
     /**
      * Same layout as the channel dialog; the item listener gets the dialog it belongs to.
@@ -71,7 +71,7 @@ public class OpendayContentsActivity extends BaseActivity
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
 
-        adapter.setItemClickListener(new ShareItemClickListener(this, dialog));
+        adapter.setItemClickListener(new OpendayContentsShareDialogListener(this, dialog));
 
         dialog.setView(list);
 
@@ -107,7 +107,7 @@ public class OpendayContentsActivity extends BaseActivity
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
-                                .setNegativeButton(R.string.label_cancel, new ContentErrorCancelListener(this)).show();
+                                .setNegativeButton(R.string.label_cancel, new OpendayContentsCancelListener(this)).show();
                         handled = true;
                     }
                     else
@@ -152,7 +152,7 @@ public class OpendayContentsActivity extends BaseActivity
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
-                                .setNegativeButton(R.string.label_cancel, new InfoErrorCancelListener(this)).show();
+                                .setNegativeButton(R.string.label_cancel, new OpendayContentsExitListener(this)).show();
                         handled = true;
                     }
                     else
@@ -176,7 +176,7 @@ public class OpendayContentsActivity extends BaseActivity
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
-                                .setNegativeButton(R.string.label_cancel, new ChannelInfoErrorCancelListener(this)).show();
+                                .setNegativeButton(R.string.label_cancel, new OpendayContentsQuitListener(this)).show();
                         handled = true;
                     }
                     else
@@ -209,8 +209,8 @@ public class OpendayContentsActivity extends BaseActivity
         timeText = (TextView) findViewById(R.id.news_detail_time);
         // Configurate content WebView.
         contentWebView = (WebView) findViewById(R.id.news_detail_content);
-        contentWebView.setWebViewClient(new ContentWebViewClient(this));
-        contentWebView.setWebChromeClient(new ContentChromeClient(this));
+        contentWebView.setWebViewClient(new OpendayContentsWebViewClient(this));
+        contentWebView.setWebChromeClient(new OpendayContentsWebChromeClient(this));
         // Security settings.
         contentWebView.getSettings().setAllowContentAccess(false);
         contentWebView.getSettings().setAllowFileAccess(false);
@@ -267,8 +267,8 @@ public class OpendayContentsActivity extends BaseActivity
         {
             moreButton = (ImageButton) findViewById(R.id.toolbar_more);
             moreButton.setVisibility(View.VISIBLE);
-            popupMenu = new MorePopupMenu(this, moreClickListener, 0, 0);
-            popupMenu.getContentView().setOnFocusChangeListener(new MoreMenuFocusListener(this));
+            popupMenu = new ShareMenuPopup(this, moreClickListener, 0, 0);
+            popupMenu.getContentView().setOnFocusChangeListener(new OpendayContentsFocusListener(this));
             popupMenu.setFocusable(true);
         }
         return super.onCreateOptionsMenu(menu);

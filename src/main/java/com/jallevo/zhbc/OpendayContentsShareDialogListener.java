@@ -71,15 +71,15 @@ class OpendayContentsShareDialogListener implements OnItemClickListener {
                     break;
                 case 4:
                     // Weibo takes plain text, so title and URL are joined with one space and kept
-                    // in activity.remark. For example, a title "Open day" gives "Open day "
+                    // in activity.pendingUrl. For example, a title "Open day" gives "Open day "
                     // followed by the URL.
-                    activity.remark = activity.listEntity.getContents()
+                    activity.pendingUrl = activity.listEntity.getContents()
                             .get(activity.position).getNewsTitle()
                             + " "
                             + WapUrlBuilder.getNewsInfoUrl(activity.listEntity
                             .getContents().get(activity.position)
                             .getNewsId());
-                    WeiboShareManager.getInstance().shareText(activity,activity.remark);
+                    WeiboShareManager.getInstance().shareText(activity,activity.pendingUrl);
                     break;
             }
         }

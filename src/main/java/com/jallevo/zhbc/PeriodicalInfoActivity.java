@@ -47,8 +47,8 @@ public class PeriodicalInfoActivity extends BaseActivity
     List<PeriodicalInfoListModel.ListEntity.PeriContListEntity> issues = new ArrayList<>();
 
     ImageButton moreButton;
-    private View.OnClickListener moreClickListener = new PeriodicalInfoMenuClickListener(this);
-    MorePopupMenu popupMenu;
+    private View.OnClickListener moreClickListener = new PeriodicalInfoMenuListener(this);
+    ShareMenuPopup popupMenu;
 
     /**
      * Requests the issues of the year at the given index.
@@ -181,14 +181,14 @@ public class PeriodicalInfoActivity extends BaseActivity
         Spinner selectYear = (Spinner) findViewById(R.id.periodical_info_select_year);
         yearAdapter = new ArrayAdapter<>(this, R.layout.item_list_issue_year, years);
         selectYear.setAdapter(yearAdapter);
-        selectYear.setOnItemSelectedListener(new YearSelectedListener(this));
+        selectYear.setOnItemSelectedListener(new PeriodicalInfoSpinnerListener(this));
 
         RecyclerView issueList = (RecyclerView) findViewById(R.id.periodical_info_list);
         // Issues are laid out three per row.
         RecyclerView.LayoutManager layoutManager = new GridMeasureLayoutManager(this, 3);
         issueList.setLayoutManager(layoutManager);
         issueAdapter = new PeriodicalIssueAdapter(issues);
-        issueAdapter.setClickListener(new IssueItemClickListener(this));
+        issueAdapter.setClickListener(new PeriodicalInfoIssueListener(this));
         issueList.setAdapter(issueAdapter);
 
         showProgress(R.string.text_loading);
@@ -201,8 +201,8 @@ public class PeriodicalInfoActivity extends BaseActivity
     {
         moreButton = (ImageButton) findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu = new MorePopupMenu(this, moreClickListener, 0, 0);
-        popupMenu.getContentView().setOnFocusChangeListener(new MenuFocusListener(this));
+        popupMenu = new ShareMenuPopup(this, moreClickListener, 0, 0);
+        popupMenu.getContentView().setOnFocusChangeListener(new PeriodicalInfoFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);
     }

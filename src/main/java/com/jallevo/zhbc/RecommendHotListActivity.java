@@ -24,8 +24,8 @@ public class RecommendHotListActivity extends RefreshListActivity<NewBookListMod
 {
     private String id;
     ImageButton moreButton;
-    private View.OnClickListener moreClickListener = new RecommendHotListMenuClickListener(this);
-    MorePopupMenu popupMenu;
+    private View.OnClickListener moreClickListener = new RecommendHotMenuListener(this);
+    ShareMenuPopup popupMenu;
 
     @Override
     public void onItemClick(int position)
@@ -85,8 +85,8 @@ public class RecommendHotListActivity extends RefreshListActivity<NewBookListMod
     {
         moreButton = (ImageButton) findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu = new MorePopupMenu(this, moreClickListener, 0, 0);
-        popupMenu.getContentView().setOnFocusChangeListener(new RecommendMenuFocusListener(this));
+        popupMenu = new ShareMenuPopup(this, moreClickListener, 0, 0);
+        popupMenu.getContentView().setOnFocusChangeListener(new RecommendHotFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);
     }

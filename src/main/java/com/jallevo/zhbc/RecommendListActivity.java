@@ -129,15 +129,15 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
     protected BaseListAdapter createAdapter() {
         if (type.equals("recommendNew")) {
             BookDescriptionAdapter bookDescriptionAdapter = new BookDescriptionAdapter(getItems());
-            bookDescriptionAdapter.setItemClickListener(this);
+            bookDescriptionAdapter.setClickListener(this);
             return bookDescriptionAdapter;
         } else if (type.equals("videorelatedbook")) {
             BookShowNameAdapter bookShowNameAdapter = new BookShowNameAdapter(getItems());
-            bookShowNameAdapter.setItemClickListener(this);
+            bookShowNameAdapter.setClickListener(this);
             return bookShowNameAdapter;
         } else {
             BookListAdapter2 bookListAdapter = new BookListAdapter2(getItems());
-            bookListAdapter.setItemClickListener(this);
+            bookListAdapter.setClickListener(this);
             return bookListAdapter;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.jallevo.lscframe.cache.RequestDispatcher;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.view.ToastUtils;
-import com.jallevo.zhbc.api.FeedbackApi;
+import com.jallevo.zhbc.api.AppRequests;
 import com.jallevo.zhbc.app.BaseActivity;
 import com.jallevo.zhbc.app.UserSession;
 import com.jallevo.zhbc.helper.CommonUtils;
@@ -86,7 +86,7 @@ public class SuggestAndComplaintActivity extends BaseActivity {
                 }
 
                 showProgress(R.string.text_loading);
-                RequestDispatcher.sendRequest(1, FeedbackApi.addFeedbackRequest(UserSession.getUserName(), phone, email, detail), this);
+                RequestDispatcher.sendRequest(1, AppRequests.addFeedbackRequest(UserSession.getUserName(), phone, email, detail), this);
                 break;
             default:
                 break;

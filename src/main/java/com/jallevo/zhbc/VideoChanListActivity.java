@@ -29,6 +29,7 @@ public class VideoChanListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videochanlist);
+        findViewById(R.id.back).setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView)findViewById(R.id.videochan_list);
         LinearMeasureLayoutManager layoutManager = new LinearMeasureLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

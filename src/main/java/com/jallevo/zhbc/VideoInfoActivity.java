@@ -45,7 +45,7 @@ public class VideoInfoActivity extends BaseActivity {
     //弹出菜单菜单点击
     private View.OnClickListener moreMenuClickListener = new VideoInfoHomeClickListener(this);
     ImageButton moreButton;
-    MorePopupMenu popupMenu;
+    ShareMenuPopup popupMenu;
 
     private String videoUrl = "";
 
@@ -185,6 +185,7 @@ public class VideoInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoinfo);
+        findViewById(R.id.back).setOnClickListener(this);
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         contentId = getIntent().getStringExtra("scontentid");
 
@@ -224,7 +225,7 @@ public class VideoInfoActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         moreButton = (ImageButton) findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu = new MorePopupMenu(this, moreMenuClickListener, 0, 0);
+        popupMenu = new ShareMenuPopup(this, moreMenuClickListener, 0, 0);
         popupMenu.getContentView().setOnFocusChangeListener(new VideoInfoFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);

@@ -78,7 +78,7 @@ public class WebActivity extends BaseActivity {
     //弹出菜单菜单点击
     private View.OnClickListener moreMenuClickListener = new WebClickListener(this);
     ImageButton moreButton;
-    MorePopupMenu popupMenu;
+    ShareMenuPopup popupMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class WebActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         moreButton = (ImageButton)findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
-        popupMenu = new MorePopupMenu(this, moreMenuClickListener, 0, 0);
+        popupMenu = new ShareMenuPopup(this, moreMenuClickListener, 0, 0);
         popupMenu.getContentView().setOnFocusChangeListener(new WebFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);

@@ -20,7 +20,7 @@ public class BuyBookModel extends BaseModel {
     @SerializedName("path")
     private String path;
     @SerializedName("list")
-    private List<BuyBookModel$ListEntity> list;
+    private List<ListEntity> list;
 
     public String getError() {
         return CommonUtils.safeString(error);
@@ -38,11 +38,39 @@ public class BuyBookModel extends BaseModel {
         this.path = path;
     }
 
-    public List<BuyBookModel$ListEntity> getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 
-    public void setList(List<BuyBookModel$ListEntity> list) {
+    public void setList(List<ListEntity> list) {
         this.list = list;
     }
+
+/**
+ * Gson writes the annotated fields directly, so these setters serve only code that builds entries
+ * by hand.
+ */
+public static class ListEntity {
+
+    @SerializedName("address")
+    private String address;
+    @SerializedName("logo")
+    private String logo;
+
+    public String getAddress() {
+        return CommonUtils.safeString(address);
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getLogo() {
+        return CommonUtils.safeString(logo);
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+}
 }

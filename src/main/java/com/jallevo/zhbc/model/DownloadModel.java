@@ -15,7 +15,7 @@ public class DownloadModel extends BaseModel {
     @SerializedName("path")
     private String path;
     @SerializedName("list")
-    private List<DownloadModel$ListEntity> list;
+    private List<ListEntity> list;
 
     public String getError() {
         return CommonUtils.safeString(error);
@@ -32,12 +32,37 @@ public class DownloadModel extends BaseModel {
         return CommonUtils.safeString(path);
     }
 
-    public List<DownloadModel$ListEntity> getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 
-    public void setList(List<DownloadModel$ListEntity> list) {
+    public void setList(List<ListEntity> list) {
         this.list = list;
     }
 
+
+public static class ListEntity {
+
+    @SerializedName("realFilePath")
+    private String realFilePath;
+    @SerializedName("updateDate")
+    private String updateDate;
+
+    public String getRealFilePath() {
+        return CommonUtils.safeString(realFilePath);
+    }
+
+    public void setRealFilePath(String realFilePath) {
+        this.realFilePath = realFilePath;
+    }
+
+    /**
+     * There is no setter, so updateDate is set only by Gson. It stays as the received text and is
+     * not parsed into a date.
+     */
+    public String getUpdateDate() {
+        return CommonUtils.safeString(updateDate);
+    }
+
+}
 }

@@ -14,7 +14,7 @@ public class MsgDetailModel extends BaseModel {
     @SerializedName (value = "error")
     private String error;
     @SerializedName (value = "list")
-    private List<MsgDetailModel$ListEntity> list;
+    private List<ListEntity> list;
     @SerializedName (value = "path")
     private String path;
 
@@ -25,7 +25,7 @@ public class MsgDetailModel extends BaseModel {
     /**
      * Raw list, null when the "list" key is absent.
      */
-    public List<MsgDetailModel$ListEntity> getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 
@@ -37,11 +37,123 @@ public class MsgDetailModel extends BaseModel {
         this.error = error;
     }
 
-    public void setList(List<MsgDetailModel$ListEntity> list) {
+    public void setList(List<ListEntity> list) {
         this.list = list;
     }
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+/**
+ * Full content of one notice. noticeId reads the same "noticeid" key as MsgListModel$ListEntity,
+ * which links a summary row to its detail.
+ */
+public static class ListEntity {
+        @SerializedName (value = "author")
+        private String author;
+        @SerializedName (value = "content")
+        private String content;
+        @SerializedName (value = "editDate")
+        private String editDate;
+        /**
+         * The key is lowercase "noticeid"; the camel-case name exists only on the Java side.
+         */
+        @SerializedName (value = "noticeid")
+        private String noticeId;
+        /**
+         * The keys "signvalue" and "toSignvalue" differ in case from their fields, so both
+         * annotation strings must stay as written.
+         */
+        @SerializedName (value = "signvalue")
+        private String signValue;
+        @SerializedName (value = "title")
+        private String title;
+        @SerializedName (value = "toSignvalue")
+        private String toSignValue;
+        /**
+         * The key "userid" is lowercase while "userName" is camel case; each annotation follows
+         * the server's own spelling.
+         */
+        @SerializedName (value = "userid")
+        private String userId;
+        @SerializedName (value = "userName")
+        private String userName;
+
+        /**
+         * Every getter here passes its field through CommonUtils.nullToEmpty rather than returning
+         * a raw null.
+         */
+        public String getAuthor() {
+            return CommonUtils.nullToEmpty (author);
+        }
+
+        public String getContent() {
+            return CommonUtils.nullToEmpty (content);
+        }
+
+        public String getEditDate() {
+            return CommonUtils.nullToEmpty (editDate);
+        }
+
+        public String getNoticeId() {
+            return CommonUtils.nullToEmpty (noticeId);
+        }
+
+        public String getSignValue() {
+            return CommonUtils.nullToEmpty (signValue);
+        }
+
+        public String getTitle() {
+            return CommonUtils.nullToEmpty (title);
+        }
+
+        public String getToSignValue() {
+            return CommonUtils.nullToEmpty (toSignValue);
+        }
+
+        public String getUserId() {
+            return CommonUtils.nullToEmpty (userId);
+        }
+
+        public String getUserName() {
+            return CommonUtils.nullToEmpty (userName);
+        }
+
+        public void setAuthor(String author) {
+            this.author = author;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setEditDate(String editDate) {
+            this.editDate = editDate;
+        }
+
+        public void setNoticeId(String noticeId) {
+            this.noticeId = noticeId;
+        }
+
+        public void setSignValue(String signValue) {
+            this.signValue = signValue;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setToSignValue(String toSignValue) {
+            this.toSignValue = toSignValue;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
     }
 }

@@ -14,7 +14,7 @@ public class NewBookListModel extends BaseModel {
     @SerializedName (value = "error")
     private Object error;
     @SerializedName (value = "list")
-    private List<NewBookListModel$ListEntity> list;
+    private List<ListEntity> list;
     @SerializedName (value = "path")
     private String path;
 
@@ -25,7 +25,7 @@ public class NewBookListModel extends BaseModel {
     /**
      * Raw list, null when the "list" key is absent.
      */
-    public List<NewBookListModel$ListEntity> getList() {
+    public List<ListEntity> getList() {
         return list;
     }
 
@@ -37,11 +37,95 @@ public class NewBookListModel extends BaseModel {
         this.error = error;
     }
 
-    public void setList(List<NewBookListModel$ListEntity> list) {
+    public void setList(List<ListEntity> list) {
         this.list = list;
     }
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+/**
+ * One book entry. All fields are Strings, so price and the two time values arrive as text and need
+ * parsing by callers.
+ */
+public static class ListEntity {
+        @SerializedName (value = "author")
+        private String author;
+        @SerializedName (value = "bookCover")
+        private String bookCover;
+        /**
+         * The key "bookid" is lowercase; the annotation, not the field name, decides the match.
+         */
+        @SerializedName (value = "bookid")
+        private String bookId;
+        @SerializedName (value = "bookShowName")
+        private String bookShowName;
+        @SerializedName (value = "issueTime")
+        private String issueTime;
+        @SerializedName (value = "price")
+        private String price;
+        @SerializedName (value = "publishTime")
+        private String publishTime;
+
+        public String getAuthor() {
+            return CommonUtils.nullToEmpty (author);
+        }
+
+        public String getBookCover() {
+            return CommonUtils.nullToEmpty (bookCover);
+        }
+
+        public String getBookId() {
+            return CommonUtils.nullToEmpty (bookId);
+        }
+
+        public String getBookShowName() {
+            return CommonUtils.nullToEmpty (bookShowName);
+        }
+
+        public String getIssueTime() {
+            return CommonUtils.nullToEmpty (issueTime);
+        }
+
+        /**
+         * Price stays text here, while NewRecommendListModel$ListEntity maps its "price" to an
+         * int, so code shared between the two must convert.
+         */
+        public String getPrice() {
+            return CommonUtils.nullToEmpty (price);
+        }
+
+        public String getPublishTime() {
+            return CommonUtils.nullToEmpty (publishTime);
+        }
+
+        public void setAuthor(String author) {
+            this.author = author;
+        }
+
+        public void setBookCover(String bookCover) {
+            this.bookCover = bookCover;
+        }
+
+        public void setBookId(String bookId) {
+            this.bookId = bookId;
+        }
+
+        public void setBookShowName(String bookShowName) {
+            this.bookShowName = bookShowName;
+        }
+
+        public void setIssueTime(String issueTime) {
+            this.issueTime = issueTime;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setPublishTime(String publishTime) {
+            this.publishTime = publishTime;
+        }
     }
 }

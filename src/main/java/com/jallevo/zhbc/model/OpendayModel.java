@@ -91,6 +91,7 @@ public class OpendayModel extends BaseModel {
     public void setYears(List<String> years) {
       this.years = years;
     }
+  }
 
     /**
      * schannelid has no setter, so it is set only by Gson from the JSON.
@@ -218,5 +219,4 @@ public class OpendayModel extends BaseModel {
         this.newsModified = newsModified;
       }
     }
-  }
 }

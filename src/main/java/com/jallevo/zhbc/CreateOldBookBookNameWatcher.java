@@ -1,0 +1,33 @@
+package com.jallevo.zhbc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps typeLabel current with the typed text, for CreateOldBookResetCodeListener.
+ */
+class CreateOldBookBookNameWatcher implements TextWatcher {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookBookNameWatcher(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        activity.typeLabel = s.toString();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallevo.zhbc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps typeValue current with the typed text, for CreateOldBookResetSubtitleListener.
+ */
+class CreateOldBookPhoneWatcher implements TextWatcher {
+
+    final CreateOldBookActivity activity;
+
+    CreateOldBookPhoneWatcher(final CreateOldBookActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        activity.typeValue = s.toString();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

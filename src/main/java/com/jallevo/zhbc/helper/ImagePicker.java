@@ -1,0 +1,95 @@
+package com.jallevo.zhbc.helper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+/**
+ * 从相册或相机取图，结果经 onActivityResult 交给监听器
+ */
+public class ImagePicker {
+
+    private static final int REQUEST_ALBUM = 0x5A01;
+    private static final int REQUEST_CAMERA = 0x5A02;
+
+    private final Activity activity;
+    private final ImageSelectedListener listener;
+    private Uri cameraUri;
+
+    /**
+     * @param crop 是否裁剪；调用方都传 false，不裁剪，监听器收到的两个 Uri 相同
+     */
+    public ImagePicker(Activity activity, boolean crop, ImageSelectedListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    /**
+     * 打开相册
+     */
+    public void openAlbum() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        activity.startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
+    public void pickFromGallery() {
+        openAlbum();
+    }
+
+    public void selectFromAlbum() {
+        openAlbum();
+    }
+
+    /**
+     * 打开相机，照片写到缓存目录的新文件里
+     */
+    public void openCamera() {
+        File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
+        cameraUri = Uri.fromFile(new File(dir, System.currentTimeMillis() + ".jpg"));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    public void takePhoto() {
+        openCamera();
+    }
+
+    public void selectFromCamera() {
+        openCamera();
+    }
+
+    /**
+     * 只处理本类发出的请求码，且只处理成功的结果
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        Uri uri;
+        if (requestCode == REQUEST_ALBUM) {
+            uri = data == null ? null : data.getData();
+        } else if (requestCode == REQUEST_CAMERA) {
+            uri = cameraUri;
+        } else {
+            return;
+        }
+        if (uri != null) {
+            listener.onImagesSelected(uri, uri);
+        }
+    }
+
+    /**
+     * 压缩为 PNG 字节
+     */
+    public static byte[] compressToBytes(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}

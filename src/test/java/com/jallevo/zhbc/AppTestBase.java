@@ -1,0 +1,141 @@
+package com.jallevo.zhbc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallevo.zhbc.app.UserSession;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.ApiServer;
+
+/**
+ * Runs the app under Robolectric against the API server stand-in: helpers to start screens the way
+ * the app starts them and to wait for the server's replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start();
+        server.reset();
+    }
+
+    /**
+     * Runs the main looper, its clock going on with real time, until the condition holds (replies
+     * arrive on OkHttp's threads).
+     */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Lets pending replies arrive and the main looper run for a while. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    /** Takes the intent the activity started last and starts that screen, checking its class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        settle();
+    }
+
+    /** Signs the seed user in, as LoginActivity leaves the session after a login. */
+    protected static void signIn() {
+        UserSession.saveUserName("reader");
+    }
+
+    /** Every shown text under the view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    protected static String allText(Activity activity) {
+        return String.join("\n", texts(activity.getWindow().getDecorView()));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Baidu map SDK's PoiNearbySearchOption: a keyword searched within a radius (in
+// metres) of a point.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiNearbySearchOption {
+
+    String keyword;
+    LatLng location;
+    int radius;
+    int pageNum;
+
+    public PoiNearbySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public PoiNearbySearchOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+
+    public PoiNearbySearchOption radius(int radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    /** Kept but not used: the place list is shorter than one page, so every page gets all matches. */
+    public PoiNearbySearchOption pageNum(int pageNum) {
+        this.pageNum = pageNum;
+        return this;
+    }
+}
