@@ -21,6 +21,14 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# aars that only the tests use (Robolectric's androidx.test): their classes go on the test class path
+mkdir -p "$target/test-classes"
+for aar in "$target"/aar-test/*.aar; do
+  [ -f "$target/aar/$(basename "$aar")" ] && continue
+  tmp=$(mktemp -d)
+  unzip -qo "$aar" classes.jar -d "$tmp" && unzip -qo "$tmp/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+  rm -rf "$tmp"
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} -I /usr/share/android-framework-res/framework-res.apk \

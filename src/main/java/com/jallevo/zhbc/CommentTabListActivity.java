@@ -1,6 +1,7 @@
 package com.jallevo.zhbc;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -93,9 +94,11 @@ public class CommentTabListActivity extends TabPagerActivity implements CommentD
         if (type.equals("comment")) {
             String title = getString(R.string.label_comment) + "\n" + result;
             tabTitles.set(0, title);
+            ((TabLayout) findViewById(R.id.tab)).getTabAt(0).setText(title);
         } else if (type.equals("image")) {
             String title = getString(R.string.label_picture) + "\n" + result;
             tabTitles.set(1, title);
+            ((TabLayout) findViewById(R.id.tab)).getTabAt(1).setText(title);
         }
     }
 }

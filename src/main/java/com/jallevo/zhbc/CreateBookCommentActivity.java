@@ -380,6 +380,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_1:
                 bookImage1.setImageResource(R.drawable.img_add);
+                picUri1 = null;
                 break;
             case R.id.old_book_image_2:
                 image2Selected = true;
@@ -388,6 +389,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_2:
                 bookImage2.setImageResource(R.drawable.img_add);
+                picUri2 = null;
                 break;
             case R.id.old_book_image_3:
                 image3Selected = true;
@@ -396,6 +398,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_3:
                 bookImage3.setImageResource(R.drawable.img_add);
+                picUri3 = null;
                 break;
             case R.id.old_book_image_4:
                 image4Selected = true;
@@ -404,6 +407,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_4:
                 bookImage4.setImageResource(R.drawable.img_add);
+                picUri4 = null;
                 break;
             case R.id.old_book_image_5:
                 image5Selected = true;
@@ -412,6 +416,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_5:
                 bookImage5.setImageResource(R.drawable.img_add);
+                picUri5 = null;
                 break;
         }
     }

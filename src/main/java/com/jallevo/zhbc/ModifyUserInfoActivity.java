@@ -601,7 +601,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
                     dismissProgress();
                     finish();
                 } else {
-                    // The request goes to the modify-info URL built with the session token. The
+                    // The request goes to the modify-info URL built with the session user name. The
                     // progress shown at the start of the submit is left to
                     // UserInfoRequestCallback.
                     Request request = new Request.Builder().url(MemberApi.updateMemberInfo(UserSession.getUserName()).getUrl())
