@@ -179,7 +179,7 @@ final class MemberRoutes {
         m.put("taoshu/gettaoshutype.do", (s, r) -> {
             JsonArray a = new JsonArray();
             for (JsonObject t : s.list("taoshutype")) a.add(Store.copy(t));
-            return ok(s(s.obj("keys"), "TAOSHUFANG_INFO"), a);
+            return ok("", a);
         });
         m.put("taoshu/gettaoshulist.do", (s, r) -> {
             List<JsonObject> out = new ArrayList<>();

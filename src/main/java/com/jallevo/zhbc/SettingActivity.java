@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, WebActivity.class).putExtra("type", "help"));
                 break;
             case R.id.setting_about_us:
-                startActivity(new Intent(this, WebActivity.class).putExtra("type", "connectUs"));
+                startActivity(new Intent(this, WebActivity.class).putExtra("type", "aboutUs"));
                 break;
             case R.id.setting_copyright:
                 startActivity(new Intent(this, WebActivity.class).putExtra("type", "copyright"));

@@ -29,17 +29,15 @@ public class AppCache extends PrefsHelper {
   private static final Type INFO_LIST =
       new TypeToken<ArrayList<BasicInfoModel.ListEntity>>() {}.getType();
 
-  private static AppCache instance = null;
-
   private AppCache() {
     super(BaseApplication.appContext);
   }
 
+  /**
+   * Made on each use, so it always reads the current application's preferences.
+   */
   private static AppCache get() {
-    if (instance == null) {
-      instance = new AppCache();
-    }
-    return instance;
+    return new AppCache();
   }
 
   private static <T> ArrayList<T> readList(String key, Type type) {
