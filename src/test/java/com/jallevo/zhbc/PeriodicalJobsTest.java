@@ -13,7 +13,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.jallevo.zhbc.app.AppCache;
+import com.jallevo.zhbc.model.IssueContentListModel;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.jallevo.zhbc.app.AppCache;
+import com.jallevo.zhbc.model.IssueContentListModel;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
@@ -107,6 +111,7 @@ public class PeriodicalJobsTest extends AppTestBase {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertTrue(rows(contents).get(1).contains("运河边的小城"));
+        assertEquals("pc01", AppCache.getViewIssueHistory().get(0).getId());
 
         // Introduction of its periodical.
         click(issue, R.id.issue_info_intro);
@@ -186,7 +191,7 @@ public class PeriodicalJobsTest extends AppTestBase {
     public void issueContentsFlattened() {
         IssueInfoActivity issue = issue("pc01");
         List<Integer> types = new ArrayList<>();
-        for (com.jallevo.zhbc.model.IssueContentListModel.ListEntity e : issue.listItems) types.add(e.getViewType());
+        for (IssueContentListModel.ListEntity e : issue.listItems) types.add(e.getViewType());
         assertEquals(Arrays.asList(0, 1, 1, 0, 1, 1), types);
         RecyclerView contents = (RecyclerView) issue.findViewById(R.id.issue_info_list);
         List<String> rows = rows(contents);

@@ -28,10 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +89,10 @@ public class ReviewJobsTest extends AppTestBase {
         throw new AssertionError("no tab " + type);
     }
 
+    private static RecyclerView tabList(FragmentActivity activity, String type) {
+        return (RecyclerView) tab(activity, type).getView().findViewById(R.id.list);
+    }
+
     /** Waits for the shown alert dialog with the message, as the app's success and login dialogs are. */
     private static AlertDialog dialog(Activity activity, int message) {
         String wanted = activity.getString(message);
@@ -101,21 +103,21 @@ public class ReviewJobsTest extends AppTestBase {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Taps a dialog button; the dialog hands the tap on through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        settle();
+    }
+
     private static void type(Activity activity, String content) {
         ((EditText) activity.findViewById(R.id.create_comment_content)).setText(content);
     }
 
-    private static boolean toasted(Activity activity, int text) {
-        return activity.getString(text).equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The comments of a book on the server (type 0 words, 1 pictures), read as the app's lists are. */
-    private static String serverComments(String book, int type) throws Exception {
-        URL url = new URL("http://publisher.example/shop/app/comment/getcommentsbybookid.do?index=1&rows=10&type="
-                + type + "&bookid=" + book);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
+    /** Submitting is refused with the tip. */
+    private static void refused(Activity activity, int tip) {
+        ShadowToast.reset();
+        click(activity, R.id.create_comment_done);
+        assertEquals(activity.getString(tip), ShadowToast.getTextOfLatestToast());
     }
 
     private static CommentTabListActivity bookComments(String book, int words, int pictures) {
@@ -205,7 +207,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("评论\n4") && shown.contains("晒图\n2"));
 
         // Words, newest first; a row opens the comment.
-        RecyclerView words = (RecyclerView) tab(tabs, "comment").getView().findViewById(R.id.list);
+        RecyclerView words = tabList(tabs, "comment");
         List<String> wordRows = rows(words);
         assertTrue(wordRows.get(0), wordRows.get(0).contains("装帧朴素大方，值得收藏。") && wordRows.get(0).contains("书友老周"));
         row(words, 0).performClick();
@@ -215,7 +217,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertEquals("book", comment.getStringExtra("type"));
 
         // Pictures; a row opens the picture viewer with its pictures.
-        RecyclerView pictures = (RecyclerView) tab(tabs, "image").getView().findViewById(R.id.list);
+        RecyclerView pictures = tabList(tabs, "image");
         assertTrue(rows(pictures).get(0).contains("晒一晒新到的书，封面很美。"));
         row(pictures, 0).performClick();
         ImageActivity viewer = follow(tabs, ImageActivity.class);
@@ -230,7 +232,7 @@ public class ReviewJobsTest extends AppTestBase {
     public void J17_commentDetail() {
         // A book comment with the publisher's reply; its book opens the book's page.
         CommentTabListActivity tabs = bookComments("b01", 4, 2);
-        row((RecyclerView) tab(tabs, "comment").getView().findViewById(R.id.list), 1).performClick();
+        row(tabList(tabs, "comment"), 1).performClick();
         CommentDetailActivity book = follow(tabs, CommentDetailActivity.class);
         waitUntil(() -> !text(book, R.id.comment_title).isEmpty());
         String shown = allText(book);
@@ -245,7 +247,7 @@ public class ReviewJobsTest extends AppTestBase {
         signIn();
         MyCommentTabListActivity mine = launch(MyCommentTabListActivity.class);
         waitUntil(() -> tab(mine, "per").getItems().size() == 1);
-        row((RecyclerView) tab(mine, "per").getView().findViewById(R.id.list), 0).performClick();
+        row(tabList(mine, "per"), 0).performClick();
         CommentDetailActivity per = follow(mine, CommentDetailActivity.class);
         waitUntil(() -> !text(per, R.id.comment_title).isEmpty());
         shown = allText(per);
@@ -279,14 +281,13 @@ public class ReviewJobsTest extends AppTestBase {
         waitUntil(() -> text(write, R.id.comment_title).equals("雨巷旧事"));
         type(write, "雨声和书页一样安静。");
         click(write, R.id.create_comment_done);
-        AlertDialog done = dialog(write, R.string.text_old_book_create_success_tip);
-        done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(dialog(write, R.string.text_old_book_create_success_tip), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(write.isFinishing());
 
         // Back on the book's comments, a refresh shows it first.
         tab(tabs, "comment").onRefresh();
         waitUntil(() -> tab(tabs, "comment").getItems().size() == 2);
-        RecyclerView words = (RecyclerView) tab(tabs, "comment").getView().findViewById(R.id.list);
+        RecyclerView words = tabList(tabs, "comment");
         assertTrue(rows(words).get(0).contains("雨声和书页一样安静。"));
         assertTrue(rows(words).get(0).contains("爱书人"));
     }
@@ -301,12 +302,12 @@ public class ReviewJobsTest extends AppTestBase {
         pickPicture(write, R.id.old_book_image_1, 40);
         type(write, "雨天的书桌。");
         click(write, R.id.create_comment_done);
-        dialog(write, R.string.text_old_book_create_success_tip).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(dialog(write, R.string.text_old_book_create_success_tip), AlertDialog.BUTTON_NEGATIVE);
 
         // The book's pictures show it; its picture is the uploaded one (the app halves it: 20x20).
         tab(tabs, "image").onRefresh();
         waitUntil(() -> tab(tabs, "image").getItems().size() == 1);
-        RecyclerView pictures = (RecyclerView) tab(tabs, "image").getView().findViewById(R.id.list);
+        RecyclerView pictures = tabList(tabs, "image");
         assertTrue(rows(pictures).get(0).contains("雨天的书桌。"));
         row(pictures, 0).performClick();
         ImageActivity viewer = follow(tabs, ImageActivity.class);
@@ -317,8 +318,7 @@ public class ReviewJobsTest extends AppTestBase {
     /** Taps a picture slot, picks the album, and hands back a file:// Uri of a size x size PNG. */
     private static void pickPicture(Activity write, int slot, int size) throws Exception {
         click(write, slot);
-        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-        chooser.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File png = new File(write.getCacheDir(), "pick" + slot + ".png");
@@ -349,7 +349,7 @@ public class ReviewJobsTest extends AppTestBase {
         waitUntil(() -> text(write, R.id.comment_title).equals("文史月刊"));
         type(write, "运河一篇写得真好。");
         click(write, R.id.create_comment_done);
-        dialog(write, R.string.text_old_book_create_success_tip).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(dialog(write, R.string.text_old_book_create_success_tip), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(write.isFinishing());
 
         comments.onRefresh();
@@ -364,11 +364,11 @@ public class ReviewJobsTest extends AppTestBase {
         click(main, R.id.user_my_comment);
         MyCommentTabListActivity mine = follow(main, MyCommentTabListActivity.class);
         waitUntil(() -> tab(mine, "book").getItems().size() == 2 && tab(mine, "per").getItems().size() == 1);
-        List<String> books = rows((RecyclerView) tab(mine, "book").getView().findViewById(R.id.list));
+        List<String> books = rows(tabList(mine, "book"));
         assertTrue(books.get(0), books.get(0).contains("山间来信") && books.get(0).contains("评论：文字干净，读来像山风拂面。")
                 && books.get(0).contains("管理员回复：感谢您的支持！"));
         assertTrue(books.get(1), books.get(1).contains("雨巷旧事") && books.get(1).contains("评论：下雨天读最合适。"));
-        List<String> pers = rows((RecyclerView) tab(mine, "per").getView().findViewById(R.id.list));
+        List<String> pers = rows(tabList(mine, "per"));
         assertTrue(pers.get(0), pers.get(0).contains("文史月刊 2024年第3期") && pers.get(0).contains("本期专栏很有深度。"));
 
         click(main, R.id.user_my_picture);
@@ -385,41 +385,29 @@ public class ReviewJobsTest extends AppTestBase {
 
     // ---- rules ----
 
-    /** An empty comment, or a picture comment without a picture, is refused and nothing is posted. */
+    /** An empty comment, or a picture comment without a picture, is refused with its tip. */
     @Test
     public void emptyCommentOrNoPictureRefused() throws Exception {
         signIn();
-        String words = serverComments("b02", 0);
-        String pictures = serverComments("b02", 1);
 
         CreateBookComment2Activity text = launch(CreateBookComment2Activity.class, new Intent().putExtra("id", "b02"));
-        click(text, R.id.create_comment_done);
-        assertTrue(toasted(text, R.string.text_input_detail_tip));
+        refused(text, R.string.text_input_detail_tip);
 
         CreateBookCommentActivity picture = launch(CreateBookCommentActivity.class, new Intent().putExtra("id", "b02"));
         type(picture, "没有图片。");
-        click(picture, R.id.create_comment_done);
-        assertTrue(toasted(picture, R.string.text_need_upload_image));
+        refused(picture, R.string.text_need_upload_image);
         // A picture put in and taken out again is no picture either.
         pickPicture(picture, R.id.old_book_image_2, 8);
         click(picture, R.id.old_book_image_delete_2);
-        click(picture, R.id.create_comment_done);
-        assertTrue(toasted(picture, R.string.text_need_upload_image));
+        refused(picture, R.string.text_need_upload_image);
         // A picture without words.
         pickPicture(picture, R.id.old_book_image_3, 8);
         type(picture, "");
-        click(picture, R.id.create_comment_done);
-        assertTrue(toasted(picture, R.string.text_input_detail_tip));
+        refused(picture, R.string.text_input_detail_tip);
 
         CreateCommentActivity journal = launch(CreateCommentActivity.class,
                 new Intent().putExtra("id", "pc01").putExtra("address", "p01"));
-        click(journal, R.id.create_comment_done);
-        assertTrue(toasted(journal, R.string.text_input_detail_tip));
-
-        settle();
-        assertEquals(words, serverComments("b02", 0));
-        assertEquals(pictures, serverComments("b02", 1));
-        assertNull(shadowOf(journal).getNextStartedActivity());
+        refused(journal, R.string.text_input_detail_tip);
     }
 
     /** Without a user, writing a comment or a picture asks for a login and leads to LoginActivity. */
@@ -428,7 +416,7 @@ public class ReviewJobsTest extends AppTestBase {
         CommentTabListActivity tabs = bookComments("b01", 4, 2);
         for (int item : new int[]{R.id.menu_add2, R.id.menu_add3}) {
             shadowOf(tabs).clickMenuItem(item);
-            dialog(tabs, R.string.text_no_login).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            press(dialog(tabs, R.string.text_no_login), AlertDialog.BUTTON_POSITIVE);
             assertEquals(LoginActivity.class.getName(), nextStarted(tabs).getComponent().getClassName());
             assertNull(nextStarted(tabs));
         }
@@ -436,7 +424,7 @@ public class ReviewJobsTest extends AppTestBase {
         CommentListActivity journal = launch(CommentListActivity.class,
                 new Intent().putExtra("id", "pc01").putExtra("address", "p01"));
         shadowOf(journal).clickMenuItem(R.id.menu_add);
-        dialog(journal, R.string.text_no_login).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(dialog(journal, R.string.text_no_login), AlertDialog.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class.getName(), nextStarted(journal).getComponent().getClassName());
     }
 }

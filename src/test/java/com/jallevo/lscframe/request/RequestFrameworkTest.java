@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.jallevo.lscframe.cache.CacheMode;
 import com.jallevo.lscframe.cache.RequestDispatcher;
+import com.jallevo.lscframe.cache.RequestManager;
 import com.jallevo.lscframe.model.BaseModel2;
 
 import org.junit.After;
@@ -96,39 +97,50 @@ public class RequestFrameworkTest {
         assertEquals("http://h.example/p", new RequestBuilder().setUrl("http://h.example/p").build().getUrl());
     }
 
+    /** Submits to RequestManager and runs the main looper until `count` bodies in all came back. */
+    private void submit(Request request, int count) throws Exception {
+        RequestManager.submit(0, request, (code, json) -> bodies.add(json));
+        long end = System.currentTimeMillis() + 10000;
+        while (bodies.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(count, bodies.size());
+    }
+
+    private final List<String> bodies = new ArrayList<>();
+
     @Test
     public void cacheModes() throws Exception {
-        server.bodies.put("/c", "{\"text\":\"one\"}");
+        server.bodies.put("/c", "one");
         // nothing stored yet: cache only gives null
-        send(0, request("/c", CacheMode.CACHE_ONLY), 1);
-        assertNull(models.get(0));
+        submit(request("/c", CacheMode.CACHE_ONLY), 1);
+        assertNull(bodies.get(0));
         assertEquals(0, server.hits("/c"));
         // network only always asks the server, and stores the answer
-        send(0, request("/c", CacheMode.NETWORK_ONLY), 2);
+        submit(request("/c", CacheMode.NETWORK_ONLY), 2);
+        assertEquals("one", bodies.get(1));
         assertEquals(1, server.hits("/c"));
-        server.bodies.put("/c", "{\"text\":\"two\"}");
+        server.bodies.put("/c", "two");
         // cache else network and cache only answer from the stored copy
-        send(0, request("/c", CacheMode.CACHE_ELSE_NETWORK), 3);
-        send(0, request("/c", CacheMode.CACHE_ONLY), 4);
-        assertEquals("one", text(2));
-        assertEquals("one", text(3));
+        submit(request("/c", CacheMode.CACHE_ELSE_NETWORK), 3);
+        submit(request("/c", CacheMode.CACHE_ONLY), 4);
+        assertEquals(List.of("one", "one"), bodies.subList(2, 4));
         assertEquals(1, server.hits("/c"));
         // cache then network: the stored copy, then the fresh one
-        send(0, request("/c", CacheMode.CACHE_THEN_NETWORK), 6);
-        assertEquals("one", text(4));
-        assertEquals("two", text(5));
+        submit(request("/c", CacheMode.CACHE_THEN_NETWORK), 6);
+        assertEquals(List.of("one", "two"), bodies.subList(4, 6));
         assertEquals(2, server.hits("/c"));
         // network else cache: the server's answer, and the stored copy when the server fails
-        server.bodies.put("/c", "{\"text\":\"three\"}");
-        send(0, request("/c", CacheMode.NETWORK_ELSE_CACHE), 7);
-        assertEquals("three", text(6));
+        server.bodies.put("/c", "three");
+        submit(request("/c", CacheMode.NETWORK_ELSE_CACHE), 7);
         server.bodies.remove("/c");
-        send(0, request("/c", CacheMode.NETWORK_ELSE_CACHE), 8);
-        assertEquals("three", text(7));
+        submit(request("/c", CacheMode.NETWORK_ELSE_CACHE), 8);
+        assertEquals(List.of("three", "three"), bodies.subList(6, 8));
         // cache else network asks the server when nothing is stored
-        server.bodies.put("/d", "{\"text\":\"four\"}");
-        send(0, request("/d", CacheMode.CACHE_ELSE_NETWORK), 9);
-        assertEquals("four", text(8));
+        server.bodies.put("/d", "four");
+        submit(request("/d", CacheMode.CACHE_ELSE_NETWORK), 9);
+        assertEquals("four", bodies.get(8));
         assertEquals(1, server.hits("/d"));
     }
 }
