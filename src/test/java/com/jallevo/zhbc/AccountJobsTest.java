@@ -601,26 +601,26 @@ public class AccountJobsTest extends AppTestBase {
         click(register, R.id.register_send_captcha);
         assertTrue(register.sendCaptchaButton.isEnabled());
         type(register, R.id.register_phone, "13911112222");
-        checkCountdown(register, register.sendCaptchaButton, R.id.register_send_captcha);
+        checkCountdown(register, register.sendCaptchaButton);
 
         ModifyPhoneActivity phone = launch(ModifyPhoneActivity.class, new Intent().putExtra("type", "phone"));
         type(phone, R.id.modify_phone_password_again, "13911112222");
-        checkCountdown(phone, phone.sendCaptchaButton, R.id.modify_phone_send_captcha);
+        checkCountdown(phone, phone.sendCaptchaButton);
 
         ModifyPasswordActivity password = launch(ModifyPasswordActivity.class);
-        checkCountdown(password, password.sendCaptchaButton, R.id.modify_password_send_captcha);
+        checkCountdown(password, password.sendCaptchaButton);
     }
 
-    private static void checkCountdown(Activity activity, TextView button, int id) {
+    private static void checkCountdown(Activity activity, TextView button) {
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(button.isEnabled());
         assertEquals(activity.getString(R.string.format_resend_captcha, 30), button.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(activity.getString(R.string.format_resend_captcha, 29), button.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
-        assertEquals(activity.getString(R.string.format_resend_captcha, 1), button.getText().toString());
-        assertFalse(button.isEnabled());
+        for (int left = 29; left > 0; left--) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(activity.getString(R.string.format_resend_captcha, left), button.getText().toString());
+            assertFalse(button.isEnabled());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.label_send_captcha), button.getText().toString());
         assertTrue(button.isEnabled());

@@ -202,9 +202,7 @@ public class ShellJobsTest extends AppTestBase {
             shadowOf(cm).setNetworkInfo(info.getType(), ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, info.getType(), 0, false, NetworkInfo.State.DISCONNECTED));
         }
-        System.out.println("DBG net=" + com.jallevo.lscframe.request.NetworkHelper.isNetworkConnected());
         launch(MainActivity.class);
-        System.out.println("DBG dlg=" + ShadowAlertDialog.getLatestAlertDialog() + " " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(main.getString(R.string.text_network_tip), shadowOf(dialog()).getMessage().toString());
     }
 
@@ -252,6 +250,9 @@ public class ShellJobsTest extends AppTestBase {
         Intent scan = nextStarted(main);
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(IntentIntegrator.REQUEST_CODE, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity scanner = launch(ScanActivity.class, scan);
+        assertFalse(scanner.isFinishing());
 
         // The scanner hands the ISBN back as zxing's IntentIntegrator delivers it.
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK,

@@ -109,7 +109,7 @@ public class SpecialJobsTest extends AppTestBase {
         return follow(from, type);
     }
 
-    /** A contents screen opened with a type and one id extra, waited for until its page is loaded. */
+    /** Taps a button that opens a contents screen and waits until that screen has loaded its page. */
     private static <T extends Activity> T page(Activity from, int button, Class<T> type) {
         click(from, button);
         T page = follow(from, type);
