@@ -13,7 +13,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,6 +177,17 @@ public class AccountJobsTest extends AppTestBase {
         return fragment.getView().findViewById(R.id.tip).getVisibility() == View.VISIBLE;
     }
 
+    /** A small PNG file, as a gallery hands one over. */
+    private static File picture(Activity activity) {
+        File file = new File(activity.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
     // ---- J39-J51 ----
 
     @Test
@@ -271,12 +287,19 @@ public class AccountJobsTest extends AppTestBase {
         row(find(dialog().getWindow().getDecorView(), RecyclerView.class), 1).performClick();
         settle();
         assertEquals("女", text(edit, R.id.user_sex));
+        // An avatar from the gallery.
+        click(edit, R.id.modify_avatar);
+        press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(edit))));
         click(edit, R.id.modify_done);
         waitUntil(edit::isFinishing);
 
         // Shown again: on the user tab and in the editor.
         MainActivity main = userTab();
         assertEquals("书虫", text(main, R.id.user_name));
+        assertTrue(UserSession.getUserInfo().getFaceImg().startsWith("http://publisher.example/shop/upload/face/reader_"));
         click(main, R.id.user_modify_info);
         ModifyUserInfoActivity again = follow(main, ModifyUserInfoActivity.class);
         assertEquals("书虫", text(again, R.id.user_nick_name));

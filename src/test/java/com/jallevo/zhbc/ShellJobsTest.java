@@ -25,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -160,7 +161,7 @@ public class ShellJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(again.isFinishing());
         MainActivity main = follow(again, MainActivity.class);
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_tab_home)).isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_home)).isChecked());
     }
 
     @Test
@@ -211,7 +212,7 @@ public class ShellJobsTest extends AppTestBase {
         AppCache.clearSearchHistory();
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.toolbar_search);
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_tab_search)).isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_search)).isChecked());
         assertFalse(main.findViewById(R.id.search_history_zone).isShown());
 
         // Suggestions while typing.

@@ -15,7 +15,6 @@ public final class ToastUtils {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void show(final Context context, final String text) {
-        System.out.println("TOASTDBG " + text);
         final Context appContext = context.getApplicationContext();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
