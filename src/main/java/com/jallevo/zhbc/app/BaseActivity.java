@@ -46,8 +46,7 @@ public class BaseActivity extends BaseActivity2 {
 
   /**
    * The theme has no action bar: a layout's Toolbar R.id.toolbar becomes it, so that the screens'
-   * options menus are created and its up arrow closes the screen; the title is shown by the
-   * layout's own title view.
+   * options menus are created; the title is shown by the layout's own title view.
    */
   @Override
   public void onContentChanged() {
@@ -56,14 +55,7 @@ public class BaseActivity extends BaseActivity2 {
     if (toolbar instanceof Toolbar) {
       setSupportActionBar((Toolbar) toolbar);
       getSupportActionBar().setDisplayShowTitleEnabled(false);
-      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
-  }
-
-  @Override
-  public boolean onSupportNavigateUp() {
-    finish();
-    return true;
   }
 
   /**
