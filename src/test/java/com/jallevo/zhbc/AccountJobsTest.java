@@ -32,7 +32,6 @@ import com.jallevo.zhbc.app.AppCache;
 import com.jallevo.zhbc.app.UserSession;
 import com.jallevo.zhbc.model.UserInfoModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,13 +52,6 @@ import java.util.Objects;
 public class AccountJobsTest extends AppTestBase {
 
     // ---- helpers ----
-
-    @Before
-    public void signedOut() {
-        UserSession.saveUserName("");
-        UserSession.savePhone("");
-        UserSession.saveEmail("");
-    }
 
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -37,10 +37,17 @@ public abstract class AppTestBase {
 
     protected ApiServer server;
 
+    /**
+     * UserSession keeps one preferences instance for the process, so a test starts signed out as a
+     * new user would.
+     */
     @Before
     public void startServer() {
         server = ApiServer.start();
         server.reset();
+        UserSession.saveUserName("");
+        UserSession.savePhone("");
+        UserSession.saveEmail("");
     }
 
     /**

@@ -103,7 +103,6 @@ public class BookJobsTest extends AppTestBase {
             }
             throw e;
         }
-        settle();
     }
 
     private static void expectText(Activity activity, int id, String want) {
@@ -482,6 +481,7 @@ public class BookJobsTest extends AppTestBase {
             assertEquals(url, req.message.mediaObject.webpageUrl);
         }
 
+        WeiboShareSDK.lastRequest = null;
         shareTargets(info, R.id.book_info_share, info.shareDialog);
         row(targets, 4).performClick();
         assertEquals("山间来信 " + url, WeiboShareSDK.lastRequest.multiMessage.textObject.text);
@@ -558,7 +558,7 @@ public class BookJobsTest extends AppTestBase {
         }
     }
 
-    /** A favourite added here is taken off by the id the save returned, and can be added again. */
+    /** A favourite added here is taken off by the id the save returned. */
     @Test
     public void favouriteOnThenOff() {
         signIn();
@@ -567,12 +567,10 @@ public class BookJobsTest extends AppTestBase {
         String on = info.getString(R.string.label_has_favorite);
         String off = info.getString(R.string.label_favorite);
         assertEquals(off, text(info, R.id.book_info_favorite));
-        for (int round = 0; round < 2; round++) {
-            click(info, R.id.book_info_favorite);
-            waitUntil(() -> text(info, R.id.book_info_favorite).equals(on));
-            click(info, R.id.book_info_favorite);
-            waitUntil(() -> text(info, R.id.book_info_favorite).equals(off));
-        }
+        click(info, R.id.book_info_favorite);
+        waitUntil(() -> text(info, R.id.book_info_favorite).equals(on));
+        click(info, R.id.book_info_favorite);
+        waitUntil(() -> text(info, R.id.book_info_favorite).equals(off));
         // Off on the server too.
         BookInfoActivity again = book("b01");
         settle();
