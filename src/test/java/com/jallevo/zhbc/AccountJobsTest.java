@@ -21,7 +21,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -41,8 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -52,36 +49,6 @@ import java.util.Objects;
 public class AccountJobsTest extends AppTestBase {
 
     // ---- helpers ----
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 4000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join("|", texts(row(list, i))));
-        }
-        return out;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
@@ -105,11 +72,6 @@ public class AccountJobsTest extends AppTestBase {
 
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        settle();
     }
 
     /** Clicks and returns the toast the click led to (waiting for a server reply when one is due). */
@@ -235,7 +197,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("user", main.getStringExtra("type"));
 
         // The new account logs in.
-        signedOut();
+        signOut();
         assertTrue(login("13911112222", "qwerty1").isFinishing());
         assertEquals("13911112222", UserSession.getUserName());
     }
@@ -318,7 +280,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(change.getString(R.string.text_modify_success), toastAfter(change, R.id.modify_password_done));
         assertTrue(change.isFinishing());
 
-        signedOut();
+        signOut();
         assertFalse(login("reader", "123456").isFinishing());
         assertTrue(login("reader", "changed7").isFinishing());
     }
@@ -345,7 +307,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(phone.isFinishing());
 
         // The account now logs in with the new phone and carries the new e-mail.
-        signedOut();
+        signOut();
         assertTrue(login("13900000009", "123456").isFinishing());
         assertEquals("shelf@mail.example", UserSession.getEmail());
     }
@@ -388,7 +350,7 @@ public class AccountJobsTest extends AppTestBase {
         }
 
         // Signed out: the tab asks for a login; leaving the login screen returns to the home tab.
-        signedOut();
+        signOut();
         ShadowAlertDialog.reset();
         MainActivity out = launch(MainActivity.class, new Intent().putExtra("type", "user"));
         press(dialog(), DialogInterface.BUTTON_POSITIVE);

@@ -6,11 +6,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.jallevo.zhbc.app.UserSession;
 
@@ -45,9 +48,7 @@ public abstract class AppTestBase {
     public void startServer() {
         server = ApiServer.start();
         server.reset();
-        UserSession.saveUserName("");
-        UserSession.savePhone("");
-        UserSession.saveEmail("");
+        signOut();
     }
 
     /**
@@ -115,6 +116,50 @@ public abstract class AppTestBase {
     /** Signs the seed user in, as LoginActivity leaves the session after a login. */
     protected static void signIn() {
         UserSession.saveUserName("reader");
+    }
+
+    /** The texts of each adapter row of a list, laid out, joined by "|". */
+    protected static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(String.join("|", texts(row(list, i))));
+        }
+        return out;
+    }
+
+    /** A row of a list, after laying the list out tall enough to hold it. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 6000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view of the type under the view, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        settle();
+    }
+
+    protected static void signOut() {
+        UserSession.saveUserName("");
+        UserSession.savePhone("");
+        UserSession.saveEmail("");
     }
 
     /** Every shown text under the view, in order. */

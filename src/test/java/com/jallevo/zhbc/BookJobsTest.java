@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jallevo.zhbc.app.AppCache;
-import com.jallevo.zhbc.app.UserSession;
 import com.jallevo.zhbc.model.BookListModel;
 import com.jallevo.zhbc.model.NewBookListModel;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -49,37 +47,6 @@ import java.util.function.Consumer;
 public class BookJobsTest extends AppTestBase {
 
     // ---- helpers ----
-
-    /** The texts of each adapter row of a list, laid out, joined by "|". */
-    private static List<String> rows(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join("|", texts(row(list, i))));
-        }
-        return out;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 6000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static List<String> ids(List<?> books) {
         List<String> out = new ArrayList<>();
@@ -173,11 +140,11 @@ public class BookJobsTest extends AppTestBase {
         click(activity, field);
         waitUntil(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            RecyclerView list = d == null || !d.isShowing() ? null : findList(d.getWindow().getDecorView());
+            RecyclerView list = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), RecyclerView.class);
             return list != null && list.getAdapter().getItemCount() > position;
         });
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        row(findList(dialog.getWindow().getDecorView()), position).performClick();
+        row(find(dialog.getWindow().getDecorView(), RecyclerView.class), position).performClick();
         settle();
         assertFalse(dialog.isShowing());
     }
@@ -335,7 +302,6 @@ public class BookJobsTest extends AppTestBase {
     @Test
     public void J09_favourite() {
         // Nobody signed in: the star leads to the login.
-        UserSession.saveUserName(null);
         BookInfoActivity guest = book("b02");
         click(guest, R.id.book_info_favorite);
         assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
@@ -492,7 +458,7 @@ public class BookJobsTest extends AppTestBase {
         click(news, R.id.toolbar_more);
         news.moreMenu.getContentView().findViewById(R.id.layout_share).performClick();
         assertTrue(news.shareDialog.isShowing());
-        row(findList(news.shareDialog.getWindow().getDecorView()), 4).performClick();
+        row(find(news.shareDialog.getWindow().getDecorView(), RecyclerView.class), 4).performClick();
         assertEquals("本社三种图书入选年度好书榜 http://www.publisher.example/zhsj/wap/news/info.html?newsid=n03",
                 WeiboShareSDK.lastRequest.multiMessage.textObject.text);
     }
@@ -501,7 +467,7 @@ public class BookJobsTest extends AppTestBase {
     private static RecyclerView shareTargets(Activity activity, int button, Dialog dialog) {
         click(activity, button);
         assertTrue(dialog.isShowing());
-        RecyclerView list = findList(dialog.getWindow().getDecorView());
+        RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(5, list.getAdapter().getItemCount());
         return list;
     }

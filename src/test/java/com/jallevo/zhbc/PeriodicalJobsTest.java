@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.jallevo.zhbc.app.AppCache;
 import com.jallevo.zhbc.model.IssueContentListModel;
@@ -28,37 +25,6 @@ import java.util.List;
 
 /** J22-J25: the periodical tab, a periodical, an issue, search in an issue and a periodical's news. */
 public class PeriodicalJobsTest extends AppTestBase {
-
-    /** The adapter rows of a list, laid out, as the texts of each row joined by "|". */
-    private static List<String> rows(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join("|", texts(row(list, i))));
-        }
-        return out;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 4000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The periodical tab of the main screen, its first row opened. */
     private static PeriodicalInfoActivity openFirstPeriodical() {
@@ -129,7 +95,7 @@ public class PeriodicalJobsTest extends AppTestBase {
         WXAPIFactory.lastRequest = null;
         click(issue, R.id.issue_info_share);
         assertTrue(issue.shareDialog.isShowing());
-        row(findList(issue.shareDialog.getWindow().getDecorView()), 2).performClick();
+        row(find(issue.shareDialog.getWindow().getDecorView(), RecyclerView.class), 2).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
         assertEquals("2024年第3期", req.message.title);
         assertTrue(req.message.mediaObject.webpageUrl.endsWith("periodicalid=p01"));

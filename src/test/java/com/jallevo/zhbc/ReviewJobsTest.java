@@ -14,10 +14,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jallevo.zhbc.app.RefreshListFragment;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -31,7 +29,6 @@ import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,42 +39,11 @@ public class ReviewJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The texts of each adapter row of a list, laid out, joined by "|". */
-    private static List<String> rows(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join("|", texts(row(list, i))));
-        }
-        return out;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 6000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list of a screen, once it holds n rows. */
     private static RecyclerView list(View root, int n) {
         RecyclerView list = (RecyclerView) root.findViewById(R.id.list);
         waitUntil(() -> list.getAdapter().getItemCount() == n);
         return list;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The tab fragment of a tab screen whose "type" argument is the given one. */
@@ -101,12 +67,6 @@ public class ReviewJobsTest extends AppTestBase {
             return d != null && d.isShowing() && wanted.equals(String.valueOf(shadowOf(d).getMessage()));
         });
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Taps a dialog button; the dialog hands the tap on through the main looper. */
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        settle();
     }
 
     private static void type(Activity activity, String content) {
@@ -190,7 +150,7 @@ public class ReviewJobsTest extends AppTestBase {
         assertTrue(detail.popupMenu.isShowing());
         detail.popupMenu.getContentView().findViewById(R.id.layout_share).performClick();
         assertTrue(detail.shareDialog.isShowing());
-        row(findList(detail.shareDialog.getWindow().getDecorView()), 2).performClick();
+        row(find(detail.shareDialog.getWindow().getDecorView(), RecyclerView.class), 2).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
         assertEquals("在山与信之间——读《山间来信》", req.message.title);
         assertTrue(req.message.mediaObject.webpageUrl.endsWith("id=r01"));

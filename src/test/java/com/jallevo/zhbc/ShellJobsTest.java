@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioButton;
 import android.widget.EditText;
@@ -34,7 +33,6 @@ import com.baidu.mapapi.map.Marker;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.jallevo.slideview.SlideView;
 import com.jallevo.zhbc.app.AppCache;
-import com.jallevo.zhbc.app.UserSession;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -55,38 +52,8 @@ public class ShellJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 4000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join("|", texts(row(list, i))));
-        }
-        return out;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static AlertDialog dialog() {
@@ -94,11 +61,6 @@ public class ShellJobsTest extends AppTestBase {
         assertNotNull("no dialog", dialog);
         assertTrue(dialog.isShowing());
         return dialog;
-    }
-
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        settle();
     }
 
     /** The old-book list, laid out, once it holds the given number of rows. */
@@ -138,7 +100,6 @@ public class ShellJobsTest extends AppTestBase {
     @Test
     public void J01_start() {
         // New user: the start ad with its countdown, skipped to the login screen.
-        UserSession.saveUserName(null);
         LoadingActivity splash = launch(LoadingActivity.class);
         waitUntil(() -> splash.jumpButton.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, splash.adImage.getVisibility());
@@ -453,7 +414,6 @@ public class ShellJobsTest extends AppTestBase {
     /** Managing and posting need a login; an ended notice is listed as such and can't be changed. */
     @Test
     public void oldBookMine_loginFirstAndEnding() {
-        UserSession.saveUserName(null);
         OldBookActivity all = launch(OldBookActivity.class);
         click(all, R.id.old_book_manage);
         Intent login = nextStarted(all);

@@ -13,10 +13,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -35,39 +33,8 @@ public class SpecialJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The adapter rows of a list, laid out, as the texts of each row joined by "|". */
-    private static List<String> rows(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(String.join("|", texts(row(list, i))));
-        }
-        return out;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 4000));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The HTML last handed to a web view as data ("" when none). */
@@ -99,7 +66,7 @@ public class SpecialJobsTest extends AppTestBase {
         click(activity, label);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        row(findList(dialog.getWindow().getDecorView()), position).performClick();
+        row(find(dialog.getWindow().getDecorView(), RecyclerView.class), position).performClick();
         assertFalse(dialog.isShowing());
     }
 
@@ -140,7 +107,7 @@ public class SpecialJobsTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.layout_share).performClick();
         assertFalse(popup.isShowing());
         assertTrue(item.shareDialog.isShowing());
-        row(findList(item.shareDialog.getWindow().getDecorView()), 2).performClick();
+        row(find(item.shareDialog.getWindow().getDecorView(), RecyclerView.class), 2).performClick();
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
         assertEquals("青铜器上的纹饰", req.message.title);
         assertTrue(req.message.mediaObject.webpageUrl.endsWith("newsid=bo102"));
