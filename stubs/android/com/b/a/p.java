@@ -90,9 +90,6 @@ public class p {
 
         @Override
         public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-            if (size <= 0) {
-                return;
-            }
             boolean horizontal = isHorizontal(parent);
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);

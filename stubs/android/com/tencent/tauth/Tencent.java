@@ -23,17 +23,11 @@ public class Tencent {
     /** SHARE_TO_QQ or SHARE_TO_QZONE for lastShare; null before any. */
     public static volatile String lastShareType;
 
-    private final String appId;
-    private String accessToken;
-    private String expiresIn;
-    private String openId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /** Shares a link to a QQ chat. */
@@ -46,19 +40,16 @@ public class Tencent {
         share(SHARE_TO_QZONE, params, listener);
     }
 
-    /** Keeps the access token of a sign-in. */
+    /** Takes the access token of a sign-in (nothing here reads it). */
     public void a(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 
-    /** Keeps the open id of a sign-in. */
+    /** Takes the open id of a sign-in (nothing here reads it). */
     public void a(String openId) {
-        this.openId = openId;
     }
 
     private void share(String type, Bundle params, final IUiListener listener) {
-        lastShare = new Bundle(params);
+        lastShare = params;
         lastShareType = type;
         final JSONObject response = new JSONObject();
         try {
@@ -66,13 +57,11 @@ public class Tencent {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onComplete(response);
-                }
-            });
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(response);
+            }
+        });
     }
 }

@@ -37,10 +37,6 @@ public class SlideView extends FrameLayout {
         }
     };
 
-    public SlideView(Context context) {
-        this(context, null);
-    }
-
     public SlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);
@@ -74,14 +70,8 @@ public class SlideView extends FrameLayout {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        PagerAdapter old = mViewPager.getAdapter();
-        if (old != null) {
-            old.unregisterDataSetObserver(dataObserver);
-        }
         mViewPager.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerDataSetObserver(dataObserver);
-        }
+        adapter.registerDataSetObserver(dataObserver);
         updateHints();
     }
 

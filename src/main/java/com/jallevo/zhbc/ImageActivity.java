@@ -42,16 +42,9 @@ public class ImageActivity extends BaseActivity {
         TextView nameView = (TextView) findViewById(R.id.image_name);
         TextView descriptionView = (TextView) findViewById(R.id.image_description);
 
-        String type = getIntent().getStringExtra("type");
-        if (type == null) {
-            type = "";
-        }
-        switch (type) {
+        switch (getIntent().getStringExtra("type")) {
             case "comment": {
-                List<String> addresses = getIntent().getStringArrayListExtra("address");
-                if (addresses != null) {
-                    images.addAll(addresses);
-                }
+                images.addAll(getIntent().getStringArrayListExtra("address"));
                 nameView.setText(getIntent().getStringExtra("name"));
                 descriptionView.setText(getIntent().getStringExtra("recommend"));
                 pageListener = new ImageAPageSelectListener(this);
@@ -83,11 +76,9 @@ public class ImageActivity extends BaseActivity {
                 break;
             }
         }
-        if (pageListener != null) {
-            slideView.setOnSlidePageSelectedListener(pageListener);
-            if (!images.isEmpty()) {
-                pageListener.onSlidePageSelected(0);
-            }
+        slideView.setOnSlidePageSelectedListener(pageListener);
+        if (!images.isEmpty()) {
+            pageListener.onSlidePageSelected(0);
         }
     }
 

@@ -20,10 +20,6 @@ public class ImageTouchView extends LSCImageView {
     private float lastX;
     private float lastY;
 
-    public ImageTouchView(Context context) {
-        this(context, null);
-    }
-
     public ImageTouchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -1,12 +1,12 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the markers, the last status update, the shown
-// info window (its view put in the MapView), the my-location data and the listeners;
-// performMarkerClick / performMapClick let a run tap the map as a user would.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the markers, the shown info window (its view
+// put in the MapView), whether the my-location layer is on and the marker click listener;
+// performMarkerClick lets a run tap a marker as a user would. Status and location data are taken
+// and not kept, as no map is drawn.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
@@ -22,12 +22,9 @@ public class BaiduMap {
     }
 
     private final List<Marker> markers = new ArrayList<>();
-    private MapStatusUpdate mapStatus;
     private InfoWindow infoWindow;
     private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
     private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
 
     private final MapView mapView;
 
@@ -48,12 +45,11 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update;
     }
 
     public void showInfoWindow(InfoWindow window) {
         infoWindow = window;
-        mapView.showInfoView(window == null ? null : window.getView());
+        mapView.showInfoView(window.getView());
     }
 
     public void hideInfoWindow() {
@@ -66,27 +62,21 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
+    /** Map taps other than on markers are not made here. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     // ---- read and tap from a run ----
 
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMarkers() {
-        return Collections.unmodifiableList(new ArrayList<>(markers));
-    }
-
-    /** The last status set, or null. */
-    public MapStatusUpdate getMapStatus() {
-        return mapStatus;
+        return markers;
     }
 
     /** The info window shown, or null when none is. */
@@ -98,22 +88,8 @@ public class BaiduMap {
         return myLocationEnabled;
     }
 
-    public MyLocationData getMyLocationData() {
-        return myLocationData;
-    }
-
-    /** Taps a marker on this map: hands it to the marker click listener; false when none is set. */
+    /** Taps a marker on this map: hands it to the marker click listener. */
     public boolean performMarkerClick(Marker marker) {
-        if (!markers.contains(marker)) {
-            throw new IllegalArgumentException("marker is not on this map");
-        }
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    /** Taps the map away from any marker. */
-    public void performMapClick(LatLng latLng) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(latLng);
-        }
+        return markerClickListener.onMarkerClick(marker);
     }
 }

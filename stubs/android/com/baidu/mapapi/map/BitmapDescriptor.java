@@ -1,15 +1,5 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: names the drawable a marker shows.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker icon (nothing is drawn here).
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
-
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
 }

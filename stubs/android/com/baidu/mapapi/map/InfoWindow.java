@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's InfoWindow: a view shown above a point of the map.
+// Stand-in for the Baidu map SDK's InfoWindow: a view shown above a point of the map (MapView
+// shows it centred, so the point and offset are taken and not used).
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -8,24 +9,12 @@ import com.baidu.mapapi.model.LatLng;
 public class InfoWindow {
 
     private final View view;
-    private final LatLng position;
-    private final int yOffset;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
         this.view = view;
-        this.position = position;
-        this.yOffset = yOffset;
     }
 
     public View getView() {
         return view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

@@ -9,10 +9,10 @@ public final class MapStatusUpdateFactory {
     }
 
     public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, null);
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new MapStatusUpdate(target, zoom);
+        return new MapStatusUpdate();
     }
 }

@@ -35,9 +35,7 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
-    /** Drops the overlays and the info window. */
     public void onDestroy() {
-        map.clear();
     }
 
     /** Called by BaiduMap when its info window changes; null hides it. */

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's Marker: a point on the map with its extra bundle and icon.
+// Stand-in for the Baidu map SDK's Marker: a point on the map with its extra bundle.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -9,12 +9,10 @@ public final class Marker {
 
     private final LatLng position;
     private final Bundle extraInfo;
-    private final BitmapDescriptor icon;
 
     Marker(MarkerOptions options) {
         position = options.position;
         extraInfo = options.extraInfo;
-        icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -23,9 +21,5 @@ public final class Marker {
 
     public Bundle getExtraInfo() {
         return extraInfo;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

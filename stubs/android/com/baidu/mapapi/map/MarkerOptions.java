@@ -9,7 +9,6 @@ public final class MarkerOptions {
 
     LatLng position;
     Bundle extraInfo;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,8 +20,8 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** The icon is taken and not drawn. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

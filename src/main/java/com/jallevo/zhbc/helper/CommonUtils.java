@@ -95,7 +95,7 @@ public final class CommonUtils {
     }
 
     public static boolean isEmail(String email) {
-        return email != null && EMAIL_PATTERN.matcher(email).matches();
+        return EMAIL_PATTERN.matcher(email).matches();
     }
 
     public static boolean isValidEmail(String email) {

@@ -1,18 +1,12 @@
 package com.jallevo.zhbc.helper;
 
 import android.content.Context;
-import android.location.Address;
 import android.location.Criteria;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-
-import java.io.IOException;
-import java.util.List;
-import java.util.Locale;
 
 /**
  * 用系统 LocationManager 定位一次：有最近的已知位置就用它，否则等一次更新
@@ -68,21 +62,9 @@ public class LocationHelper {
     }
 
     /**
-     * 城市和区县由 Geocoder 反查，查不到时为空串
+     * 城市和区县不查（调用方只记日志），报空串
      */
     private void report(Location location, LocationResultCallback callback) {
-        String city = "";
-        String district = "";
-        try {
-            List<Address> addresses = new Geocoder(context, Locale.CHINA)
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                city = CommonUtils.nullToEmpty(addresses.get(0).getLocality());
-                district = CommonUtils.nullToEmpty(addresses.get(0).getSubLocality());
-            }
-        } catch (IOException e) {
-            // 无地址信息，只报坐标
-        }
-        callback.onLocationResult(true, city, district, location.getLatitude(), location.getLongitude());
+        callback.onLocationResult(true, "", "", location.getLatitude(), location.getLongitude());
     }
 }

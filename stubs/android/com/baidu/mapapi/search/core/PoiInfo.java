@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiInfo {
     public String name;
     public String address;
-    public String phoneNum;
     public String city;
     public LatLng location;
 }

@@ -9,7 +9,6 @@ public class PoiNearbySearchOption {
     String keyword;
     LatLng location;
     int radius;
-    int pageNum;
 
     public PoiNearbySearchOption keyword(String keyword) {
         this.keyword = keyword;
@@ -26,9 +25,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
-    /** Kept but not used: the place list is shorter than one page, so every page gets all matches. */
+    /** Taken and not used: the place list is shorter than one page. */
     public PoiNearbySearchOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
         return this;
     }
 }

@@ -15,16 +15,16 @@ import java.util.List;
 
 public class PoiSearch {
 
-    /** The places known to this stand-in: name, address, phone, city, latitude, longitude. */
+    /** The places known to this stand-in: name, address, city, latitude, longitude. */
     private static final Object[][] PLACES = {
-            {"示例出版社书店", "北京市东城区王府井大街36号", "010-65120001", "北京", 39.9146, 116.4051},
-            {"东四书店", "北京市东城区东四北大街128号", "010-64030002", "北京", 39.9320, 116.4170},
-            {"海淀图书城书店", "北京市海淀区海淀西大街15号", "010-62560003", "北京", 39.9836, 116.3055},
-            {"琉璃厂古籍书店", "北京市西城区琉璃厂东街57号", "010-63030004", "北京", 39.8953, 116.3900},
-            {"福州路书店", "上海市黄浦区福州路401号", "021-63220005", "上海", 31.2355, 121.4807},
-            {"徐家汇书店", "上海市徐汇区漕溪北路88号", "021-64380006", "上海", 31.1940, 121.4380},
-            {"北京路书店", "广州市越秀区北京路276号", "020-83330007", "广州", 23.1265, 113.2690},
-            {"天河书店", "广州市天河区天河路123号", "020-38860008", "广州", 23.1370, 113.3270},
+            {"示例出版社书店", "北京市东城区王府井大街36号", "北京", 39.9146, 116.4051},
+            {"东四书店", "北京市东城区东四北大街128号", "北京", 39.9320, 116.4170},
+            {"海淀图书城书店", "北京市海淀区海淀西大街15号", "北京", 39.9836, 116.3055},
+            {"琉璃厂古籍书店", "北京市西城区琉璃厂东街57号", "北京", 39.8953, 116.3900},
+            {"福州路书店", "上海市黄浦区福州路401号", "上海", 31.2355, 121.4807},
+            {"徐家汇书店", "上海市徐汇区漕溪北路88号", "上海", 31.1940, 121.4380},
+            {"北京路书店", "广州市越秀区北京路276号", "广州", 23.1265, 113.2690},
+            {"天河书店", "广州市天河区天河路123号", "广州", 23.1370, 113.3270},
     };
 
     private static final double EARTH_RADIUS_METRES = 6371000.0;
@@ -61,12 +61,10 @@ public class PoiSearch {
 
     public boolean searchNearby(PoiNearbySearchOption option) {
         List<PoiInfo> found = new ArrayList<>();
-        if (option.location != null) {
-            for (PoiInfo place : places()) {
-                if (matchesKeyword(place, option.keyword)
-                        && distanceMetres(option.location, place.location) <= option.radius) {
-                    found.add(place);
-                }
+        for (PoiInfo place : places()) {
+            if (matchesKeyword(place, option.keyword)
+                    && distanceMetres(option.location, place.location) <= option.radius) {
+                found.add(place);
             }
         }
         answer(found);
@@ -93,30 +91,20 @@ public class PoiSearch {
             PoiInfo info = new PoiInfo();
             info.name = (String) row[0];
             info.address = (String) row[1];
-            info.phoneNum = (String) row[2];
-            info.city = (String) row[3];
-            info.location = new LatLng((Double) row[4], (Double) row[5]);
+            info.city = (String) row[2];
+            info.location = new LatLng((Double) row[3], (Double) row[4]);
             list.add(info);
         }
         return list;
     }
 
-    /** An empty keyword matches every place. */
     private static boolean matchesKeyword(PoiInfo place, String keyword) {
-        if (keyword == null || keyword.trim().isEmpty()) {
-            return true;
-        }
-        String k = keyword.trim();
-        return place.name.contains(k) || place.address.contains(k);
+        return place.name.contains(keyword) || place.address.contains(keyword);
     }
 
     /** "北京" and "北京市" name the same city, so either may contain the other. */
     private static boolean matchesCity(String placeCity, String city) {
-        if (city == null || city.trim().isEmpty()) {
-            return false;
-        }
-        String c = city.trim();
-        return c.contains(placeCity) || placeCity.contains(c);
+        return city.contains(placeCity) || placeCity.contains(city);
     }
 
     /** Great-circle distance (haversine). */

@@ -1,15 +1,11 @@
 // Stand-in for the WeChat SDK's WXAPIFactory (a share and sign-in service): the handle it makes
-// keeps the last request in lastRequest and answers ERR_OK to the event handler the app gave
-// through handleIntent, if any; nothing leaves the device.
+// keeps the last request in lastRequest; nothing leaves the device and no answer comes back.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class WXAPIFactory {
 
@@ -25,8 +21,6 @@ public final class WXAPIFactory {
 
     private static final class Api implements IWXAPI {
 
-        private IWXAPIEventHandler handler;
-
         @Override
         public boolean registerApp(String appId) {
             return true;
@@ -35,25 +29,11 @@ public final class WXAPIFactory {
         @Override
         public boolean sendReq(BaseReq req) {
             lastRequest = req;
-            final IWXAPIEventHandler current = handler;
-            if (current != null) {
-                final BaseResp resp = new BaseResp();
-                resp.errCode = BaseResp.ErrCode.ERR_OK;
-                resp.transaction = req.transaction;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        current.onResp(resp);
-                    }
-                });
-            }
             return true;
         }
 
-        /** Registers the handler that later answers go to. */
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            this.handler = handler;
             return true;
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Weibo SDK's WeiboShareSDK (a share and sign-in service): the handle it makes
-// keeps the last post in lastRequest (and the token sent with it in lastToken) and reports the
-// sign-in that goes with the post complete to the listener; nothing leaves the device.
+// keeps the last post in lastRequest and reports the sign-in that goes with the post complete to
+// the listener; nothing leaves the device.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -14,13 +14,8 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 public final class WeiboShareSDK {
 
-    /** How long a token issued by this stand-in lasts, in seconds. */
-    private static final long TOKEN_LIFETIME_SECONDS = 30L * 24 * 3600;
-
     /** The last post requested; null before any. */
     public static volatile SendMultiMessageToWeiboRequest lastRequest;
-    /** The access token sent with lastRequest ("" when the app had none); null before any. */
-    public static volatile String lastToken;
 
     private WeiboShareSDK() {
     }
@@ -44,20 +39,14 @@ public final class WeiboShareSDK {
         public boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request,
                                    AuthInfo authInfo, String token, final WeiboAuthListener listener) {
             lastRequest = request;
-            lastToken = token;
             final Bundle answer = new Bundle();
-            answer.putString("uid", "standin-" + authInfo.getAppKey());
-            answer.putString("access_token", token == null || token.isEmpty()
-                    ? "token-" + request.transaction : token);
-            answer.putString("expires_in", String.valueOf(TOKEN_LIFETIME_SECONDS));
-            if (listener != null) {
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onComplete(answer);
-                    }
-                });
-            }
+            answer.putString("access_token", token.isEmpty() ? "token-" + request.transaction : token);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onComplete(answer);
+                }
+            });
             return true;
         }
     }
