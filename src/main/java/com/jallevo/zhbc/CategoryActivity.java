@@ -87,6 +87,7 @@ public class CategoryActivity extends RefreshListActivity<CategoryFlatModel> imp
     protected BaseListAdapter createAdapter() {
         CategoryAdapter adapter = new CategoryAdapter(getItems());
         adapter.setItemClickListener(this);
+        setTitle(R.string.label_book_category);
         return adapter;
     }
 

@@ -126,6 +126,7 @@ public class CommentListActivity extends RefreshListActivity<CommentListModel.Li
                 setTitle(R.string.label_my_picture_book);
                 break;
             default:
+                setTitle(R.string.label_periodical_comment);
                 objectId = getIntent().getStringExtra("id");
                 address = getIntent().getStringExtra("address");
                 break;

@@ -49,6 +49,7 @@ public class CommentTabListActivity extends TabPagerActivity implements CommentD
             // objectId stays null when there is no intent.
             objectId = intent.getStringExtra("id");
         }
+        setTitle(R.string.label_book_comment_and_picture);
     }
 
     @Override

@@ -41,6 +41,7 @@ public class MsgListActivity extends RefreshListActivity<MsgListModel.ListEntity
     protected BaseListAdapter createAdapter() {
         MsgListAdapter adapter = new MsgListAdapter(getItems());
         adapter.setClickListener(this);
+        setTitle(R.string.label_user_msg);
         // This view is hidden while the adapter is created.
         findViewById(R.id.midlayout).setVisibility(View.GONE);
         return adapter;

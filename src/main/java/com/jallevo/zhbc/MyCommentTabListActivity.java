@@ -54,6 +54,7 @@ public class MyCommentTabListActivity extends TabPagerActivity {
     @Override
     protected void afterSetup() {
         findViewById(R.id.back).setOnClickListener(new MyCommentFinishListener(this));
+        setTitle(R.string.label_user_my_comment);
     }
 
     @Override

@@ -60,6 +60,7 @@ public class NewsListActivity extends RefreshListActivity<NewsListModel.ListEnti
     protected void onListInit() {
         // createRequest reads categoryId, which stays null until this runs.
         categoryId = getIntent().getStringExtra("id");
+        setTitle(R.string.label_issue_news);
     }
 
 

@@ -34,5 +34,6 @@ public class NewsTabListActivity extends TabPagerActivity {
     protected void afterSetup() {
         // The back view is looked up only after setup has inflated the layout.
         findViewById(R.id.back).setOnClickListener(new NewsTabListBackListener(this));
+        setTitle(R.string.label_news);
     }
 }

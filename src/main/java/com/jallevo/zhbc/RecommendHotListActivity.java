@@ -64,6 +64,7 @@ public class RecommendHotListActivity extends RefreshListActivity<NewBookListMod
     {
         // createRequest reads id, so it needs this value before it is called.
         id = getIntent().getStringExtra("id");
+        setTitle(R.string.label_book_hot_recommend);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class ViewHistoryTabListActivity extends TabPagerActivity {
     protected void afterSetup() {
         // The back view is wired only after setup, once the layout is in place.
         findViewById(R.id.back).setOnClickListener(new ViewHistoryBackListener(this));
+        setTitle(R.string.label_user_view_history);
     }
 
 }

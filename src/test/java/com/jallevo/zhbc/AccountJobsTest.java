@@ -366,6 +366,7 @@ public class AccountJobsTest extends AppTestBase {
     public void J47_messages() {
         signIn();
         MsgListActivity msgs = fromUserTab(R.id.user_msg, MsgListActivity.class);
+        assertEquals(msgs.getString(R.string.label_user_msg), text(msgs, R.id.toolbar_title));
         RecyclerView list = (RecyclerView) msgs.findViewById(R.id.list);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(rows(list).get(0).startsWith("您的评论收到了回复|"));
@@ -397,6 +398,7 @@ public class AccountJobsTest extends AppTestBase {
 
         signIn();
         ViewHistoryTabListActivity history = fromUserTab(R.id.user_view_history, ViewHistoryTabListActivity.class);
+        assertEquals(history.getString(R.string.label_user_view_history), text(history, R.id.toolbar_title));
         RecyclerView books = list(tab(history, "book"));
         assertEquals(1, books.getAdapter().getItemCount());
         assertTrue(rows(books).get(0).contains("山间来信"));

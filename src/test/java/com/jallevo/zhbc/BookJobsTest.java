@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -108,6 +109,7 @@ public class BookJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(starter).getNextStartedActivityForResult();
         assertEquals(CategoryActivity.class.getName(), request.intent.getComponent().getClassName());
         CategoryActivity categories = launch(CategoryActivity.class, request.intent);
+        assertEquals(categories.getString(R.string.label_book_category), text(categories, R.id.toolbar_title));
         waitUntil(() -> categories.getItems().size() == 13);
         RecyclerView list = (RecyclerView) categories.findViewById(R.id.list);
         int at = rows(list).indexOf(name);
@@ -360,6 +362,7 @@ public class BookJobsTest extends AppTestBase {
         // New recommendations, from the home page's "more".
         RecommendListActivity recommend = fromHome(R.id.main_new_recommend_more, RecommendListActivity.class);
         assertEquals(recommend.getString(R.string.label_new_recommend), text(recommend, R.id.toolbar_title));
+        assertFalse(recommend.findViewById(R.id.midlayout).isShown());
         expectBooks(recommend::getItems, "b02", "b04", "b06", "b08", "b10");
         RecyclerView list = (RecyclerView) recommend.findViewById(R.id.list);
         assertTrue(rows(list).get(0).contains("雨巷旧事"));
@@ -372,6 +375,10 @@ public class BookJobsTest extends AppTestBase {
         String scope = new SimpleDateFormat("yyyy年MM月dd日").format(daysAgo(30).getTime()) + "——"
                 + new SimpleDateFormat("yyyy年MM月dd日").format(daysAgo(1).getTime());
         expectText(sale, R.id.midlayout_date, scope);
+        assertTrue(sale.findViewById(R.id.midlayout_date).isShown());
+        // The unselected tabs' light text stands on the primary colour.
+        assertEquals(sale.getResources().getColor(R.color.colorPrimary),
+                ((ColorDrawable) ((View) sale.findViewById(R.id.textview2).getParent()).getBackground()).getColor());
         click(sale, R.id.textview2);
         expectBooks(sale::getItems, "b02", "b06", "b10", "b12", "b14");
         click(sale, R.id.textview3);
@@ -411,6 +418,7 @@ public class BookJobsTest extends AppTestBase {
         BookInfoActivity info = book("b01");
         click(info, R.id.book_info_hot_recommend);
         RecommendHotListActivity hot = follow(info, RecommendHotListActivity.class);
+        assertEquals(hot.getString(R.string.label_book_hot_recommend), text(hot, R.id.toolbar_title));
         expectBooks(hot::getItems, "b05", "b09", "b03", "b07", "b11");
         RecyclerView hotList = (RecyclerView) hot.findViewById(R.id.list);
         assertTrue(rows(hotList).get(4).contains("笔墨入门"));

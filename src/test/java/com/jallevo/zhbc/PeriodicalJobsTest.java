@@ -127,6 +127,7 @@ public class PeriodicalJobsTest extends AppTestBase {
         IssueInfoActivity issue = issue("pc01");
         click(issue, R.id.issue_info_news);
         NewsListActivity news = follow(issue, NewsListActivity.class);
+        assertEquals(news.getString(R.string.label_issue_news), text(news, R.id.toolbar_title));
         RecyclerView list = (RecyclerView) news.findViewById(R.id.list);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         List<String> rows = rows(list);

@@ -162,6 +162,7 @@ public class ReviewJobsTest extends AppTestBase {
         BookInfoActivity info = book("b01");
         click(info, R.id.book_info_comment_and_picture_label);
         CommentTabListActivity tabs = follow(info, CommentTabListActivity.class);
+        assertEquals(tabs.getString(R.string.label_book_comment_and_picture), text(tabs, R.id.toolbar_title));
         waitUntil(() -> tab(tabs, "comment").getItems().size() == 4 && tab(tabs, "image").getItems().size() == 2);
         String shown = String.join("\n", texts(tabs.findViewById(R.id.tab)));
         assertTrue(shown, shown.contains("评论\n4") && shown.contains("晒图\n2"));
@@ -300,6 +301,7 @@ public class ReviewJobsTest extends AppTestBase {
         waitUntil(() -> !text(issue, R.id.issue_info_title).isEmpty());
         click(issue, R.id.issue_info_comment);
         CommentListActivity comments = follow(issue, CommentListActivity.class);
+        assertEquals(comments.getString(R.string.label_periodical_comment), text(comments, R.id.toolbar_title));
         RecyclerView list = list(comments.getWindow().getDecorView(), 2);
         assertTrue(rows(list).get(0).contains("本期专栏很有深度。"));
 
@@ -323,6 +325,7 @@ public class ReviewJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("type", "user"));
         click(main, R.id.user_my_comment);
         MyCommentTabListActivity mine = follow(main, MyCommentTabListActivity.class);
+        assertEquals(mine.getString(R.string.label_user_my_comment), text(mine, R.id.toolbar_title));
         waitUntil(() -> tab(mine, "book").getItems().size() == 2 && tab(mine, "per").getItems().size() == 1);
         List<String> books = rows(tabList(mine, "book"));
         assertTrue(books.get(0), books.get(0).contains("山间来信") && books.get(0).contains("评论：文字干净，读来像山风拂面。")

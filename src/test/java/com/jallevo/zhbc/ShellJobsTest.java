@@ -149,6 +149,11 @@ public class ShellJobsTest extends AppTestBase {
         Intent book = nextStarted(main);
         assertEquals(BookInfoActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("b05", book.getStringExtra("id"));
+        // Only the top three show a rank badge, also when a holder is bound again further down.
+        RecyclerView.ViewHolder top = sale.findViewHolderForAdapterPosition(2);
+        assertEquals(View.VISIBLE, top.itemView.findViewById(R.id.item_serial).getVisibility());
+        sale.getAdapter().bindViewHolder(top, 4);
+        assertEquals(View.GONE, top.itemView.findViewById(R.id.item_serial).getVisibility());
         click(main, R.id.main_sale_more);
         Intent more = nextStarted(main);
         assertEquals(RecommendListActivity.class.getName(), more.getComponent().getClassName());

@@ -199,6 +199,7 @@ public class SpecialJobsTest extends AppTestBase {
     @Test
     public void J31_news() {
         NewsTabListActivity tabs = fromHome(R.id.navigation_tab_main_1, NewsTabListActivity.class);
+        assertEquals(tabs.getString(R.string.label_news), text(tabs, R.id.toolbar_title));
         RecyclerView press = newsList(tabs, NewsListFragment2.class);
         RecyclerView book = newsList(tabs, NewsListFragment.class);
         waitUntil(() -> press.getAdapter().getItemCount() == 10 && book.getAdapter().getItemCount() == 4);

@@ -50,8 +50,9 @@ public class RankedBookListAdapter extends BaseListAdapter {
             // The rank is one-based, so position 0 shows "1" and position 2 shows "3".
             holder.numberView.setText(Integer.toString(position + 1));
         } else {
-            // The color is set here too, so recycled holders do not keep the highlight color.
+            // The color and badge are reset here too, so recycled holders do not keep the highlight.
             holder.titleView.setTextColor(context.getResources().getColor(R.color.colorTextContentPrimary));
+            holder.serialLayout.setVisibility(View.GONE);
         }
 
         holder.titleView.setText(book.getDescription());
