@@ -60,7 +60,6 @@ public class BookReviewListActivity extends RefreshListActivity<BookReviewListMo
     protected BaseListAdapter createAdapter() {
         BookReviewAdapter2 adapter = new BookReviewAdapter2(getItems());
         adapter.setItemClickListener(this);
-        findViewById(R.id.midlayout).setVisibility(View.GONE);
         return adapter;
     }
 
