@@ -16,7 +16,10 @@ class LoginResultListener implements JsonResultListener {
             try {
                 openId = json.getString("openid");
             } catch (JSONException e) {
+                // An error reply (e.g. an expired or reused code) has no openid.
                 e.printStackTrace();
+                activity.onAuthFailed(3);
+                return;
             }
             activity.onOpenIdReceived(openId);
         } else {

@@ -93,7 +93,7 @@ public class BoActivity extends BaseActivity {
 
                 final List<BoModel.ListEntity> boList = model.getList();
 
-                if (boList == null) {
+                if (boList == null || boList.isEmpty()) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip)
@@ -161,6 +161,8 @@ public class BoActivity extends BaseActivity {
             // "specialid" makes it send request 1, and "viewall" with "schannelid" makes it send
             // request 2. Both branches read channel as set by the last response to request 0.
             case R.id.toolbar_menu:
+                // Before a channel has loaded, or after its request failed, both do nothing.
+                if (channel == null) break;
                 final Intent intent = new Intent(this, BoContentsActivity.class);
                 intent.putExtra("type", "category");
                 intent.putExtra("specialid", channel.getSpecialid());
@@ -174,6 +176,7 @@ public class BoActivity extends BaseActivity {
                 break;
 
             case R.id.bo_viewall:
+                if (channel == null) break;
                 final Intent intent2 = new Intent(this, BoContentsActivity.class);
                 intent2.putExtra("type", "viewall");
                 intent2.putExtra("schannelid", channel.getSchannelid());

@@ -85,7 +85,8 @@ public class BoContentsActivity extends BaseActivity {
                     final BoModel model = (BoModel) value;
 
                     final List<BoModel.ListEntity> list = model.getList();
-                    if (list == null) {
+                    if (list == null || list.isEmpty()
+                            || list.get(0).getContents().size() <= position) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
@@ -125,7 +126,7 @@ public class BoContentsActivity extends BaseActivity {
                 case 1:
                     final BoInfoModel infoModel = (BoInfoModel) value;
                     final List<BoInfoModel.ListEntity> infoModelList = infoModel.getList();
-                    if (infoModelList == null) {
+                    if (infoModelList == null || infoModelList.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
@@ -150,7 +151,7 @@ public class BoContentsActivity extends BaseActivity {
                 case 2:
                     final BoChanInfoModel infoModel2 = (BoChanInfoModel) value;
                     final List<BoChanInfoModel.ListEntity> infoModelList2 = infoModel2.getList();
-                    if (infoModelList2 == null) {
+                    if (infoModelList2 == null || infoModelList2.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)

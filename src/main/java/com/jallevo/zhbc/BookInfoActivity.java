@@ -164,8 +164,7 @@ public class BookInfoActivity extends BaseActivity {
                 formatView.setText(bookEntity.getBookFormat());
 
                 // The layout has three fixed comment slots. The divider shows only when there are
-                // no comments. A list longer than three matches no case, so the slots keep their
-                // current visibility and text.
+                // no comments. A list longer than three fills the slots with its first three.
                 List<BookListModel.CommentsEntity> comments = bookEntity.getComments();
                 if(comments == null || comments.isEmpty()){
                     commentLayout1.setVisibility(View.GONE);
@@ -173,7 +172,7 @@ public class BookInfoActivity extends BaseActivity {
                     commentLayout3.setVisibility(View.GONE);
                     dividerLine.setVisibility(View.VISIBLE);
                 } else {
-                    switch (comments.size()){
+                    switch (Math.min(comments.size(), 3)){
                         case 3:
                             commentUser1.setText(comments.get(0).getCreateusername());
                             commentTime1.setText(comments.get(0).getCreatetime());
@@ -262,7 +261,8 @@ public class BookInfoActivity extends BaseActivity {
             }
             case 3:{
                 // A non-empty value means the book is already a favourite and is that favourite's
-                // id. An empty value means it is not one.
+                // id. An empty value means it is not one. Progress stays up until the book has
+                // loaded, since the buttons read it.
                 String state = ((BaseModel)result).getRData();
                 if(state == null || state.isEmpty()){
                     favoriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_star, 0, 0);
@@ -274,7 +274,9 @@ public class BookInfoActivity extends BaseActivity {
                     favoriteButton.setText(R.string.label_has_favorite);
                     isFavorite = true;
                 }
-                dismissProgress();
+                if (bookEntity != null) {
+                    dismissProgress();
+                }
                 return true;
             }
             case 4:{

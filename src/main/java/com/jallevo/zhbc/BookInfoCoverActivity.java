@@ -43,10 +43,10 @@ public class BookInfoCoverActivity extends BaseActivity {
                 }
                 bookEntity = list.get(0);
                 bookEntity.setBookCover1(model.getPath() + bookEntity.getBookCover1());
-                // Only large screens load the cover, sized from AppCache.getRowCount() and
+                // The cover loads whenever images are on, sized from AppCache.getRowCount() and
                 // getColumnCount(). MATRIX scaling draws through the view's image matrix instead
                 // of fitting the image automatically.
-                if (CommonUtils.isLargeScreen()) {
+                if (CommonUtils.isImageLoadAllowed()) {
                     int height = AppCache.getRowCount();
                     int width = AppCache.getColumnCount();
                     imageTouchView.setScaleType(ImageView.ScaleType.MATRIX);

@@ -140,8 +140,8 @@ public class CreateBookCommentActivity extends BaseActivity {
 
     /**
      * Turns a content URI into a file path through the MediaStore DATA column. If the resolver
-     * returns no cursor, the URI string comes back unchanged. The finally block closes the cursor
-     * on every path, including when getColumnIndexOrThrow throws because the column is missing.
+     * returns no cursor, the URI string comes back unchanged; a provider without the column, a row
+     * or a path gets a cache copy instead. The finally block closes the cursor on every path.
      */
     private String getFilePath(Uri contentUri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -152,9 +152,10 @@ public class CreateBookCommentActivity extends BaseActivity {
                     projection, null, null, null);
             if (cursor == null) return contentUri.toString();
             int column_index = cursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+                    .getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = column_index >= 0 && cursor.moveToFirst()
+                    ? cursor.getString(column_index) : null;
+            return path != null ? path : ImagePicker.copyToCache(this, contentUri);
         } finally {
             if (cursor != null) cursor.close();
         }

@@ -26,7 +26,7 @@ class CreateBookCommentUploadCallback implements com.squareup.okhttp.Callback {
 
     /**
      * Progress is hidden before parsing, so it closes on every reply. Only an rData of exactly
-     * "true" counts as success.
+     * "true" counts as success; an empty body parses to no model and is a failure.
      */
     @Override
     public void onResponse(com.squareup.okhttp.Response response) throws IOException {
@@ -34,7 +34,7 @@ class CreateBookCommentUploadCallback implements com.squareup.okhttp.Callback {
         String data = response.body().string();
         LSCLog.logDebug(data);
         BaseModel model = new Gson().fromJson(data, BaseModel.class);
-        if (model.getRData().equals("true")) {
+        if (model != null && model.getRData().equals("true")) {
             // Success is reported through resultHandler with what 0, which
             // CreateBookCommentMessageHandler turns into the success dialog.
             activity.resultHandler.sendEmptyMessage(0);

@@ -154,19 +154,19 @@ public class CreateOldBookActivity extends BaseActivity {
                 return uri.toString();
             }
 
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-
-            imagePath = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                imagePath = cursor.getString(columnIndex);
+            }
 
         } finally {
 
-            // Runs on every exit, including the null-cursor return and a throw from
-            // getColumnIndexOrThrow.
+            // Runs on every exit, including the null-cursor return.
             if (cursor != null) cursor.close();
         }
 
-        return imagePath;
+        // A provider without the column, a row or a path: the picture is read through a copy.
+        return imagePath != null ? imagePath : ImagePicker.copyToCache(this, uri);
     }
 
     @Override
@@ -350,10 +350,11 @@ public class CreateOldBookActivity extends BaseActivity {
                     LSCLog.logDebug("BookImage1 click");
                 }
                 break;
-            // Only the displayed image is reset to the add placeholder here. picture1Uri and
-            // picUrls are not touched.
+            // The displayed image is reset to the add placeholder and the picked picture is
+            // dropped, so submit no longer uploads it. picUrls is not touched.
             case R.id.old_book_image_delete_1:
                 image1View.setImageResource(R.drawable.img_add);
+                picture1Uri = null;
                 break;
             case R.id.old_book_image_2:
                 if (openMode.equals("view")){
@@ -368,6 +369,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_2:
                 image2View.setImageResource(R.drawable.img_add);
+                picture2Uri = null;
                 break;
             case R.id.old_book_image_3:
                 if (openMode.equals("view")){
@@ -382,6 +384,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_3:
                 image3View.setImageResource(R.drawable.img_add);
+                picture3Uri = null;
                 break;
             case R.id.old_book_image_4:
                 if (openMode.equals("view")){
@@ -396,6 +399,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_4:
                 image4View.setImageResource(R.drawable.img_add);
+                picture4Uri = null;
                 break;
             case R.id.old_book_image_5:
                 if (openMode.equals("view")){
@@ -410,6 +414,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 break;
             case R.id.old_book_image_delete_5:
                 image5View.setImageResource(R.drawable.img_add);
+                picture5Uri = null;
                 break;
             case R.id.old_book_msg_type_zone:
                 showTypeDialog(msgTypeView, typeLabels, typeAdapter).show();

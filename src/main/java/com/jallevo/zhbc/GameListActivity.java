@@ -11,6 +11,7 @@ import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.request.Request;
 import com.jallevo.lscframe.view.LSCImageView;
 import com.jallevo.lscframe.view.SimpleDialog;
+import com.jallevo.lscframe.view.ToastUtils;
 import com.jallevo.zhbc.adapter.GameListAdapter;
 import com.jallevo.zhbc.api.SpecialApi;
 import com.jallevo.zhbc.app.BaseListAdapter;
@@ -125,8 +126,14 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
         switch (sign) {
             // game detail request
             case 8: {
-                // Only the first entry of the detail response is shown.
-                gameInfo = parseGameInfo(model).get(0);
+                // Only the first entry of the detail response is shown; without one there is no
+                // detail to show.
+                List<GameInfoModel.ListEntity> infos = parseGameInfo(model);
+                if (infos == null || infos.isEmpty()) {
+                    ToastUtils.showToast(this, R.string.text_no_data);
+                    return true;
+                }
+                gameInfo = infos.get(0);
                 createDetailDialog().show();
                 return true;
             }

@@ -102,9 +102,9 @@ public class HongActivity extends BaseActivity {
                 // Sign 0 answers the channel request sent from onCreate.
                 HongModel hong = (HongModel) model;
                 List<HongModel.ListEntity> list = hong.getList();
-                // A null list shows the response's error text in a dialog. The rest of the screen
-                // is left as it was.
-                if (list == null) {
+                // A null or empty list shows the response's error text in a dialog. The rest of the
+                // screen is left as it was.
+                if (list == null || list.isEmpty()) {
                     hideLoading();
                     SimpleDialog.create(this).setTitle(R.string.label_tip)
                             .setMessage(hong.getError())
@@ -171,7 +171,9 @@ public class HongActivity extends BaseActivity {
                 break;
             }
             // Both this target and the view-all target read channelEntry from the latest response.
+            // Before a channel has loaded, or after its request failed, both do nothing.
             case R.id.toolbar_menu: {
+                if (channelEntry == null) break;
                 intent = new Intent(this, HongContentsActivity.class);
                 intent.putExtra("type", "category");
                 intent.putExtra("specialid", channelEntry.getSpecialid());
@@ -180,6 +182,7 @@ public class HongActivity extends BaseActivity {
             }
 
             case R.id.hong_viewall: {
+                if (channelEntry == null) break;
                 intent = new Intent(this, HongContentsActivity.class);
                 intent.putExtra("type", "viewall");
                 intent.putExtra("schannelid", channelEntry.getSchannelid());

@@ -95,9 +95,10 @@ public class HongContentsActivity extends BaseActivity {
             case 0: {
                 HongModel mod= (HongModel)result;
                 List<HongModel.ListEntity> entList=mod.getList();
-                // A null list is treated as a failed request, and the error text from the model is
-                // shown in a dialog.
-                if (entList == null) {
+                // A null or empty list, or contents without the position, is treated as a failed
+                // request, and the error text from the model is shown in a dialog.
+                if (entList == null || entList.isEmpty()
+                        || entList.get(0).getContents().size() <= position) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip).setMessage(mod.getError())
@@ -138,7 +139,7 @@ public class HongContentsActivity extends BaseActivity {
             case 1: {
                 HongInfoModel mod= (HongInfoModel)result;
                 List<HongInfoModel.ListEntity> entList=mod.getList();
-                if (entList == null) {
+                if (entList == null || entList.isEmpty()) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip).setMessage(mod.getError())
@@ -158,7 +159,7 @@ public class HongContentsActivity extends BaseActivity {
             case 2: {
                 HongChanInfoModel mod = (HongChanInfoModel) result;
                 List<HongChanInfoModel.ListEntity> entList = mod.getList();
-                if (entList == null) {
+                if (entList == null || entList.isEmpty()) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip).setMessage(mod.getError())
@@ -177,7 +178,7 @@ public class HongContentsActivity extends BaseActivity {
             case 3: {
                 NewsListModel mod= (NewsListModel)result;
                 List<NewsListModel.ListEntity> entList=mod.getList();
-                if (entList == null) {
+                if (entList == null || entList.isEmpty()) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip).setMessage(mod.getError())

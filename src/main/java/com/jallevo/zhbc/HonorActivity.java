@@ -50,7 +50,7 @@ public class HonorActivity extends BaseActivity {
             case 0: {
                 HonorModel mod = (HonorModel) result;
                 List<HonorModel.ListEntity> entList = mod.getList();
-                if (entList == null) {
+                if (entList == null || entList.isEmpty()) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip).setMessage(mod.getError())

@@ -83,7 +83,7 @@ public class HonorContentsActivity extends BaseActivity {
             case 0: {
                 HonorListModel mod= (HonorListModel)result;
                 List<HonorListModel.ListEntity> entList=mod.getList();
-                if (entList == null) {
+                if (entList == null || entList.size() <= position) {
                     dismissProgress();
                     SimpleDialog.create(this)
                             .setTitle(R.string.label_tip).setMessage(mod.getError())

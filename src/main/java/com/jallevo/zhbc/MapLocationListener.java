@@ -31,6 +31,10 @@ class MapLocationListener implements LocationResultCallback {
         DebugLog.logDebug("latitude="+latitude);
         DebugLog.logDebug("longitude="+longitude);
 
+        // A fix that arrives after the map screen was left finds its map and search released.
+        if (activity.isDestroyed()) {
+            return;
+        }
         if (success) {
             // Any open info window is closed before the map moves to the new position.
             activity.baiduMap.hideInfoWindow();

@@ -203,11 +203,11 @@ public class ModifyPhoneActivity extends BaseActivity {
         if (type.equals("phone")) {
             if (UserSession.getUserName() != null && !UserSession.getUserName().isEmpty()) {
                 String phone = UserSession.getPhone();
-                // Only 11-character numbers are masked, keeping characters 0–1 and 7–9 around
+                // Only 11-character numbers are masked, keeping characters 0–2 and 7–10 around
                 // "****". Any other length is shown in full.
-                String tip = phone.length() == 11 ? phone.substring(0, 2)
+                String tip = phone.length() == 11 ? phone.substring(0, 3)
                         + "****" +
-                        phone.substring(7, 10) :
+                        phone.substring(7) :
                         phone;
                 tipLine1.setText(getString(R.string.format_verified_phone, tip));
                 tipLine2.setText(getString(R.string.text_change_phone_tip));
@@ -234,7 +234,8 @@ public class ModifyPhoneActivity extends BaseActivity {
                 tipLine1.setVisibility(View.GONE);
                 tipLine2.setVisibility(View.GONE);
             }
-            phoneOrEmailInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            phoneOrEmailInput.setInputType(
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             phoneLabel.setText(getString(R.string.label_email));
             setTitle(R.string.label_mail_verify);
         } else if (type.equals("backpassword")) {

@@ -179,17 +179,18 @@ public class ModifyUserInfoActivity extends BaseActivity {
 
     /**
      * Resolves a content Uri to a file path through the MediaStore DATA column. If the query
-     * returns no cursor, the Uri's own string is returned. Only the first row is read, and the
-     * cursor is closed on every path, including when getColumnIndexOrThrow throws.
+     * returns no cursor, the Uri's own string is returned. Only the first row is read; a provider
+     * without the column, a row or a path gets a cache copy instead. The cursor is closed on every
+     * path.
      */
     private String getImagePath(Uri uri) {
         String[] filePPathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, filePPathColumn, null, null, null);
         try {
             if (cursor == null) return uri.toString();
-            int colIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(colIndex);
+            int colIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = colIndex >= 0 && cursor.moveToFirst() ? cursor.getString(colIndex) : null;
+            return path != null ? path : ImagePicker.copyToCache(this, uri);
         } finally {
             if (cursor != null) cursor.close();
         }

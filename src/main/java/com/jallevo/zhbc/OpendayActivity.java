@@ -99,9 +99,9 @@ public class OpendayActivity extends BaseActivity
                 {
                     OpendayModel model = (OpendayModel) result;
                     List<OpendayModel.ListEntity> list = model.getList();
-                    // A null list carries the server's error message, and the dialog's cancel
-                    // button takes the no-content path.
-                    if (list == null)
+                    // A null or empty list carries the server's error message, and the dialog's
+                    // cancel button takes the no-content path.
+                    if (list == null || list.isEmpty())
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
@@ -176,6 +176,8 @@ public class OpendayActivity extends BaseActivity
             break;
             case R.id.toolbar_menu:
             {
+                // Before a channel has loaded, or after its request failed, both do nothing.
+                if (channel == null) break;
                 Intent category = new Intent(this, OpendayContentsActivity.class);
                 category.putExtra("type", "category");
                 // channel is the value stored by the last successful request 0.
@@ -185,6 +187,7 @@ public class OpendayActivity extends BaseActivity
             break;
             case R.id.openday_viewall:
             {
+                if (channel == null) break;
                 Intent viewall = new Intent(this, OpendayContentsActivity.class);
                 viewall.putExtra("type", "viewall");
                 viewall.putExtra("schannelid", channel.getSchannelid());

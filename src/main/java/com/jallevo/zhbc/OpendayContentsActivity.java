@@ -103,7 +103,8 @@ public class OpendayContentsActivity extends BaseActivity
                 {
                     OpendayModel model = (OpendayModel) response;
                     List<OpendayModel.ListEntity> list = model.getList();
-                    if (list == null)
+                    if (list == null || list.isEmpty()
+                            || list.get(0).getContents().size() <= position)
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
@@ -148,7 +149,7 @@ public class OpendayContentsActivity extends BaseActivity
                 {
                     OpendayInfoModel model = (OpendayInfoModel) response;
                     List<OpendayInfoModel.ListEntity> entities = model.getList();
-                    if (entities == null)
+                    if (entities == null || entities.isEmpty())
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())
@@ -172,7 +173,7 @@ public class OpendayContentsActivity extends BaseActivity
                 {
                     OpendayChanInfoModel model = (OpendayChanInfoModel) response;
                     List<OpendayChanInfoModel.ListEntity> entities = model.getList();
-                    if (entities == null)
+                    if (entities == null || entities.isEmpty())
                     {
                         dismissProgress();
                         SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(model.getError())

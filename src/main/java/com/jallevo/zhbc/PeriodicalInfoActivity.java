@@ -116,9 +116,11 @@ public class PeriodicalInfoActivity extends BaseActivity
                                             years.add(year);
                                     }
                                     yearAdapter.notifyDataSetChanged();
-                                    // Fetches issues for the first year at once; the
-                                    // dismissProgress below runs before that response arrives.
-                                    loadYear(0);
+                                    // Fetches issues for the first year at once, if any year
+                                    // is left; the dismissProgress below runs before that
+                                    // response arrives.
+                                    if (!years.isEmpty())
+                                        loadYear(0);
                                 }
                             }
                         }

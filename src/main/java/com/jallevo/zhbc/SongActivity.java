@@ -97,9 +97,9 @@ public class SongActivity extends BaseActivity {
                     // 获取到专题内容时进行显示
                     SongModel songModel = (SongModel)model;
                     List<SongModel.ListEntity> songListEntity = songModel.getList();
-                    // A null list is treated as a failed request. The dialog shows the model's
-                    // error text.
-                    if (songListEntity == null) {
+                    // A null or empty list is treated as a failed request. The dialog shows the
+                    // model's error text.
+                    if (songListEntity == null || songListEntity.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
@@ -130,9 +130,11 @@ public class SongActivity extends BaseActivity {
                             List<SongModel.ListChannellistEntity> channelItems = songEntity.getChannellist();
                             channelNames.clear();
                             // Names are added in server order, so a row position in the picker
-                            // matches an index in channellist.
-                            for (int i = 0; i < channelItems.size(); i++) {
-                                channelNames.add(channelItems.get(i).getChannelname());
+                            // matches an index in channellist. A topic without channels has none.
+                            if (channelItems != null) {
+                                for (int i = 0; i < channelItems.size(); i++) {
+                                    channelNames.add(channelItems.get(i).getChannelname());
+                                }
                             }
                             channelAdapter.notifyDataSetChanged();
                             // The label shows the name of the channel that is currently loaded.
@@ -162,21 +164,25 @@ public class SongActivity extends BaseActivity {
                 channelDialog.show();
                 break;
             case R.id.song_viewall:
+                // channelEntity is only set once a tag 0 result with a list has arrived; until
+                // then these three buttons do nothing.
+                if (channelEntity == null) break;
                 // "viewall" passes schannelid, while "introduction" and "about" pass specialid.
                 // SongContentsActivity chooses its request from the type.
                 Intent allIntent = new Intent(this, SongContentsActivity.class);
                 allIntent.putExtra("type", "viewall");
-                // channelEntity is only set once a tag 0 result with a list has arrived.
                 allIntent.putExtra("schannelid", channelEntity.getSchannelid());
                 startActivity(allIntent);
                 break;
             case R.id.song_introduction:
+                if (channelEntity == null) break;
                 Intent introductionIntent = new Intent(this, SongContentsActivity.class);
                 introductionIntent.putExtra("type", "introduction");
                 introductionIntent.putExtra("specialid", channelEntity.getSpecialid());
                 startActivity(introductionIntent);
                 break;
             case R.id.song_about:
+                if (channelEntity == null) break;
                 Intent aboutIntent = new Intent(this, SongContentsActivity.class);
                 aboutIntent.putExtra("type", "about");
                 aboutIntent.putExtra("specialid", channelEntity.getSpecialid());

@@ -93,7 +93,8 @@ public class SongContentsActivity extends BaseActivity {
                     // 获取到专题内容进行显示
                     SongModel songModel = (SongModel)model;
                     List<SongModel.ListEntity> songListEntity = songModel.getList();
-                    if (songListEntity == null) {
+                    if (songListEntity == null || songListEntity.isEmpty()
+                            || songListEntity.get(0).getContents().size() <= position) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
@@ -141,7 +142,7 @@ public class SongContentsActivity extends BaseActivity {
                     // 获取 专题简介 详情内容
                     SongInfoModel songInfoModel = (SongInfoModel)model;
                     List<SongInfoModel.ListEntity> songInfoListEntity = songInfoModel.getList();
-                    if (songInfoListEntity == null) {
+                    if (songInfoListEntity == null || songInfoListEntity.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
@@ -163,7 +164,7 @@ public class SongContentsActivity extends BaseActivity {
                     // 获取 全部 详情内容
                     SongChanInfoModel songChanInfoModel = (SongChanInfoModel)model;
                     List<SongChanInfoModel.ListEntity> songChanInfoListEntity = songChanInfoModel.getList();
-                    if (songChanInfoListEntity == null) {
+                    if (songChanInfoListEntity == null || songChanInfoListEntity.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
@@ -185,7 +186,7 @@ public class SongContentsActivity extends BaseActivity {
                     // 获取 专题相关 详情内容
                     SongAboutInfoModel songAboutInfoModel = (SongAboutInfoModel)model;
                     List<SongAboutInfoModel.ListEntity> songAboutInfoListEntity = songAboutInfoModel.getList();
-                    if (songAboutInfoListEntity == null) {
+                    if (songAboutInfoListEntity == null || songAboutInfoListEntity.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)

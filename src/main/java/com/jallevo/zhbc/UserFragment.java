@@ -133,9 +133,9 @@ public class UserFragment extends BaseFragment {
                     if(!listEntity.getProfession().equals("")){
                         ++process;
                     }
-                    // Unlike the other fields, the avatar is counted on a null check, not an
-                    // empty-string check.
-                    if(listEntity.getFaceImg() != null){
+                    // The avatar was joined to the path above, so it counts when it is more than
+                    // the path alone.
+                    if(!listEntity.getFaceImg().equals(model.getPath())){
                         ++process;
                     }
                     if(!listEntity.getPlace().equals("")){

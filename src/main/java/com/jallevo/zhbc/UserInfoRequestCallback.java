@@ -35,9 +35,9 @@ class UserInfoRequestCallback implements Callback {
         DebugLog.logDebug(result);
         Gson gson = new Gson();
         BaseModel out = gson.fromJson(result, BaseModel.class);
-        // Success needs RData to be exactly "true". Any other value keeps the screen open and
-        // shows the error toast.
-        if (out.getRData().equals("true")) {
+        // Success needs RData to be exactly "true". Any other value, or an empty body, keeps the
+        // screen open and shows the error toast.
+        if (out != null && out.getRData().equals("true")) {
             activity.finish();
         } else {
             ToastUtils.show(activity, R.string.text_modify_error);

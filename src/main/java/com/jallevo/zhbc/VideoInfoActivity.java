@@ -99,9 +99,9 @@ public class VideoInfoActivity extends BaseActivity {
             case 0:
                 VideoInfoModel videoInfoModel = (VideoInfoModel) result;
                 List<VideoInfoModel.ListEntity> videoModelList = videoInfoModel.getList();
-                // A null list is treated as a failed request. The dialog shows the server's error
-                // text, and its cancel button goes to VideoInfoExitListener.
-                if (videoModelList == null) {
+                // A null or empty list is treated as a failed request. The dialog shows the server's
+                // error text, and its cancel button goes to VideoInfoExitListener.
+                if (videoModelList == null || videoModelList.isEmpty()) {
                     hideLoading();
                     SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(videoInfoModel.getError())
                             .setNegativeButton(R.string.label_cancel, new VideoInfoExitListener(this)).show();

@@ -15,7 +15,8 @@ class WebPageClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Returning true for every URL keeps the WebView from loading tapped links itself.
+        // A tapped link opens in this WebView, so the help pages can link to one another.
+        view.loadUrl(url);
         return true;
     }
 }

@@ -241,12 +241,12 @@ public class AccountJobsTest extends AppTestBase {
         row(find(dialog().getWindow().getDecorView(), RecyclerView.class), 1).performClick();
         settle();
         assertEquals("女", text(edit, R.id.user_sex));
-        // An avatar from the gallery.
+        // An avatar from a gallery that has no file path for it.
         click(edit, R.id.modify_avatar);
         press(dialog(), DialogInterface.BUTTON_NEGATIVE);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(edit))));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(withoutPath(picture(edit))));
         click(edit, R.id.modify_done);
         waitUntil(edit::isFinishing);
 
@@ -300,7 +300,7 @@ public class AccountJobsTest extends AppTestBase {
 
         click(security, R.id.security_phone_verify);
         ModifyPhoneActivity phone = follow(security, ModifyPhoneActivity.class);
-        assertEquals(phone.getString(R.string.format_verified_phone, "13****000"), text(phone, R.id.modify_phone_tip1));
+        assertEquals(phone.getString(R.string.format_verified_phone, "138****0000"), text(phone, R.id.modify_phone_tip1));
         type(phone, R.id.modify_phone_password_again, "13900000009");
         type(phone, R.id.modify_phone_captcha, sendCode(phone, R.id.modify_phone_send_captcha));
         assertEquals(phone.getString(R.string.text_modify_success), toastAfter(phone, R.id.modify_phone_done));

@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +27,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +143,63 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 480, Math.max(list.getMeasuredHeight(), 6000));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A new row of the adapter bound to position `from`, then again to `to`, as scrolling reuses it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View rebound(RecyclerView.Adapter adapter, ViewGroup parent, int from, int to) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(from));
+        adapter.onBindViewHolder(holder, from);
+        adapter.onBindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    /** A picture provider that, like many galleries, has no file path for its pictures. */
+    public static class NoPathProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The file as a gallery without file paths hands it to the app: its content is read once. */
+    protected static Uri withoutPath(File file) {
+        Robolectric.setupContentProvider(NoPathProvider.class, "nopath.example");
+        Uri uri = Uri.parse("content://nopath.example" + file.getPath());
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                    .registerInputStream(uri, new FileInputStream(file));
+        } catch (FileNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return uri;
     }
 
     /** The first view of the type under the view, or null. */

@@ -22,7 +22,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jallevo.zhbc.app.AppCache;
+import com.jallevo.zhbc.model.BaseModel;
 import com.jallevo.zhbc.model.BookListModel;
 import com.jallevo.zhbc.model.NewBookListModel;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -31,7 +33,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -228,6 +230,15 @@ public class BookJobsTest extends AppTestBase {
 
     @Test
     public void J06_bookDetail() {
+        // The favourite check answering first leaves the progress up until the book has loaded.
+        BookInfoActivity early = Robolectric.buildActivity(BookInfoActivity.class,
+                new Intent().putExtra("id", "b01")).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        early.onResult(3, new BaseModel());
+        assertTrue(progress.isShowing());
+        waitUntil(() -> text(early, R.id.book_info_title).equals("山间来信"));
+        assertFalse(progress.isShowing());
+
         MainActivity main = launch(MainActivity.class);
         RecyclerView newBooks = (RecyclerView) main.findViewById(R.id.main_list_new_book);
         waitUntil(() -> newBooks.getAdapter().getItemCount() > 0);
@@ -258,11 +269,17 @@ public class BookJobsTest extends AppTestBase {
         assertEquals("b01", AppCache.getViewBookHistory().get(0).getId());
         assertEquals("山间来信", AppCache.getViewBookHistory().get(0).getTitle());
         assertEquals("http://publisher.example/shop/upload/cover/b01.jpg", AppCache.getViewBookHistory().get(0).getImage());
+
+        // A book with four comments fills the three slots with its first three.
+        info.onResult(0, new Gson().fromJson("{\"path\":\"\",\"list\":[{\"bookid\":\"b01\",\"comments\":["
+                + "{\"createusername\":\"甲\"},{\"createusername\":\"乙\"},{\"createusername\":\"丙\"},"
+                + "{\"createusername\":\"丁\"}]}]}", BookListModel.class));
+        assertEquals("甲", text(info, R.id.book_info_comment_list1_user_label));
+        assertEquals("丙", text(info, R.id.book_info_comment_list3_user_label));
     }
 
-    /** The cover loads only on large screens (the app's own rule), so this runs on one. */
+    /** The cover viewer loads the cover on a phone-sized screen too. */
     @Test
-    @Config(qualifiers = "large")
     public void J07_coverFullScreen() {
         BookInfoActivity info = book("b03");
         click(info, R.id.book_info_image);

@@ -6,9 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jallevo.zhbc.adapter.IssueContentSearchAdapter;
+import com.jallevo.zhbc.model.IssueContentSearchListModel;
+import com.jallevo.zhbc.model.PeriodicalInfoListModel;
 
 import com.jallevo.zhbc.app.AppCache;
 import com.jallevo.zhbc.model.IssueContentListModel;
@@ -61,6 +69,10 @@ public class PeriodicalJobsTest extends AppTestBase {
         assertEquals("2024", years.getSelectedItem());
         assertEquals(Arrays.asList("第3期", "第2期", "第1期"),
                 rows((RecyclerView) info.findViewById(R.id.periodical_info_list)));
+
+        // A year list of blanks leaves no year to load.
+        info.onResult(0, new Gson().fromJson("{\"list\":[{\"yearlist\":[\"\",null]}]}", PeriodicalInfoListModel.class));
+        assertEquals(0, years.getAdapter().getCount());
     }
 
     @Test
@@ -78,6 +90,10 @@ public class PeriodicalJobsTest extends AppTestBase {
         }
         assertTrue(rows(contents).get(1).contains("运河边的小城"));
         assertEquals("pc01", AppCache.getViewIssueHistory().get(0).getId());
+        // An article is drawn as a link; the row reused for a column title draws it plain.
+        TextView link = (TextView) row(contents, 1).findViewById(R.id.item_title);
+        assertTrue((link.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertPlain((TextView) rebound(contents.getAdapter(), contents, 1, 0).findViewById(R.id.item_title));
 
         // Introduction of its periodical.
         click(issue, R.id.issue_info_intro);
@@ -114,12 +130,23 @@ public class PeriodicalJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(rows(list).get(0).contains("一封百年前的家书"));
+        // A result row reused for one with neither link nor content draws it plain.
+        List<IssueContentSearchListModel.ListEntity> found = new Gson().fromJson(
+                "[{\"title\":\"有内容\",\"content\":\"<p>正文</p>\"},{\"title\":\"无内容\"}]",
+                new TypeToken<List<IssueContentSearchListModel.ListEntity>>() {}.getType());
+        assertPlain((TextView) rebound(new IssueContentSearchAdapter(found), list, 0, 1).findViewById(R.id.item_title));
         row(list, 0).performClick();
         Intent next = nextStarted(search);
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("per", next.getStringExtra("type"));
         NewsDetailActivity detail = launch(NewsDetailActivity.class, next);
         waitUntil(() -> text(detail, R.id.news_detail_title).equals("一封百年前的家书"));
+    }
+
+    /** A title in the row's own colour, not underlined. */
+    private static void assertPlain(TextView title) {
+        assertEquals(title.getResources().getColor(R.color.colorTextContentPrimary), title.getCurrentTextColor());
+        assertEquals(0, title.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Test

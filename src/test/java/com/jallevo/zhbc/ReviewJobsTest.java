@@ -187,6 +187,10 @@ public class ReviewJobsTest extends AppTestBase {
         assertTrue(allText(viewer).contains("晒一晒新到的书，封面很美。"));
         assertEquals(Arrays.asList("http://publisher.example/shop/upload/comment/cm06_1.jpg",
                 "http://publisher.example/shop/upload/comment/cm06_2.jpg"), viewer.images);
+
+        // A row that showed one picture (cm07), reused for two (cm06), shows the second again.
+        View reused = rebound(pictures.getAdapter(), pictures, 1, 0);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.item_image_2).getVisibility());
     }
 
     @Test

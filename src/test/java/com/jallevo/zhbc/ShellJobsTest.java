@@ -353,6 +353,10 @@ public class ShellJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(Uri.fromFile(png), form.picture1Uri);
+        // A second from a gallery without file paths; a third put in and taken out again.
+        pickPicture(form, R.id.old_book_image_2, withoutPath(png));
+        pickPicture(form, R.id.old_book_image_3, Uri.fromFile(png));
+        click(form, R.id.old_book_image_delete_3);
 
         // Post, then manage: the notice is listed under "mine".
         click(form, R.id.old_book_done);
@@ -365,6 +369,8 @@ public class ShellJobsTest extends AppTestBase {
         RecyclerView list = oldBookRows(mine, 3);
         assertTrue(rows(list).get(0).contains("宋词三百首") && rows(list).get(0).contains("13811112222"));
         assertTrue(mine.getItems().get(0).getPic1().endsWith(".png"));
+        assertTrue(mine.getItems().get(0).getPic2().endsWith(".png"));
+        assertEquals("", mine.getItems().get(0).getPic3());
 
         // Edit it: the same notice changes.
         row(list, 0).performClick();
@@ -389,6 +395,13 @@ public class ShellJobsTest extends AppTestBase {
         waitUntil(end::isFinishing);
         mine = launch(OldBookActivity.class, new Intent().putExtra("type", "user"));
         assertTrue(rows(oldBookRows(mine, 3)).get(0).contains("图书已售出"));
+    }
+
+    /** Taps a picture slot, picks the album, and hands the Uri back as the picker does. */
+    private static void pickPicture(Activity form, int slot, Uri picture) {
+        click(form, slot);
+        press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+        shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, new Intent().setData(picture));
     }
 
     // ---- rules ----

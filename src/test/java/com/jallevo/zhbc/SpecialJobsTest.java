@@ -3,10 +3,12 @@ package com.jallevo.zhbc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,11 +17,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jallevo.lscframe.model.BaseModel2;
+import com.jallevo.lscframe.model.ResponseCallback;
+import com.jallevo.zhbc.model.BoChanInfoModel;
+import com.jallevo.zhbc.model.BoInfoModel;
+import com.jallevo.zhbc.model.BoModel;
+import com.jallevo.zhbc.model.GameInfoModel;
+import com.jallevo.zhbc.model.HongModel;
+import com.jallevo.zhbc.model.HonorModel;
+import com.jallevo.zhbc.model.OpendayModel;
+import com.jallevo.zhbc.model.SongModel;
+import com.jallevo.zhbc.adapter.VideoListAdapter;
+import com.jallevo.zhbc.model.VideoInfoModel;
+import com.jallevo.zhbc.model.VideoListModel;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -179,6 +199,14 @@ public class SpecialJobsTest extends AppTestBase {
 
     @Test
     public void J30_songTopic() {
+        // Before the topic has loaded, its buttons open nothing.
+        SongActivity loading = Robolectric.buildActivity(SongActivity.class).setup().get();
+        for (int button : new int[]{R.id.song_viewall, R.id.song_introduction, R.id.song_about}) {
+            loading.findViewById(button).performClick();
+        }
+        assertNull(nextStarted(loading));
+        settle();
+
         SongActivity song = fromHome(R.id.navigation_tab_main_9, SongActivity.class);
         RecyclerView items = waitRows(song, R.id.song_list, 2);
         assertEquals("童谣", text(song, R.id.song_channel));
@@ -222,6 +250,12 @@ public class SpecialJobsTest extends AppTestBase {
         VideoListActivity all = fromHome(R.id.navigation_tab_main_3, VideoListActivity.class);
         RecyclerView videos = waitRows(all, R.id.videoList_list, 5);
         assertTrue(rows(videos).get(4).contains("《丝路千年》导读"));
+        // A row reused for a video without a description shows none.
+        List<VideoListModel.ListEntity> two = new Gson().fromJson(
+                "[{\"title\":\"甲\",\"content\":\"有简介\"},{\"title\":\"乙\",\"content\":\"\"}]",
+                new TypeToken<List<VideoListModel.ListEntity>>() {}.getType());
+        View reused = rebound(new VideoListAdapter(two), videos, 0, 1);
+        assertEquals("", ((TextView) reused.findViewById(R.id.item_content)).getText().toString());
 
         // Channels, and one channel's videos.
         click(all, R.id.toolbar_menu);
@@ -324,6 +358,10 @@ public class SpecialJobsTest extends AppTestBase {
         click(setting, R.id.setting_help_center);
         WebActivity help = follow(setting, WebActivity.class);
         waitUntil(() -> "http://www.publisher.example/zhsj/wap/help.html".equals(url(help, R.id.web)));
+        // A link tapped in the help page opens there.
+        WebView page = (WebView) help.findViewById(R.id.web);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.publisher.example/zhsj/wap/help2.html");
+        assertEquals("http://www.publisher.example/zhsj/wap/help2.html", url(help, R.id.web));
         click(setting, R.id.setting_copyright);
         WebActivity copyright2 = follow(setting, WebActivity.class);
         waitUntil(() -> html(copyright2, R.id.web).contains("版权归示例出版社"));
@@ -341,6 +379,72 @@ public class SpecialJobsTest extends AppTestBase {
     }
 
     // ---- rules ----
+
+    /** Hands a screen a reply as the dispatcher does: the model the JSON parses to. */
+    private static void reply(Activity screen, int request, Class<? extends BaseModel2> type, String json) {
+        ((ResponseCallback) screen).onResult(request, new Gson().fromJson(json, type));
+        settle();
+    }
+
+    /** The message of the alert dialog showing now, which is then closed; null when none shows. */
+    private static String takeMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        dialog.dismiss();
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /**
+     * A reply with an empty list, or one without the opened entry, ends in the screen's error
+     * dialog (the game detail: the no-data toast) instead of a crash.
+     */
+    @Test
+    public void emptyOrShortRepliesShowTheError() {
+        String empty = "{\"list\":[],\"error\":\"暂无内容\"}";
+        BoActivity bo = launch(BoActivity.class);
+        RecyclerView boItems = waitRows(bo, R.id.bo_list, 3);
+        reply(bo, 0, BoModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+        row(boItems, 1).performClick();
+        BoContentsActivity boItem = launch(BoContentsActivity.class, nextStarted(bo).putExtra("position", 7));
+        assertNotNull(takeMessage());
+        reply(boItem, 1, BoInfoModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+        reply(boItem, 2, BoChanInfoModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+
+        HongActivity hong = launch(HongActivity.class);
+        waitRows(hong, R.id.hong_list, 2);
+        reply(hong, 0, HongModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+
+        HonorActivity honor = launch(HonorActivity.class);
+        RecyclerView honorItems = waitRows(honor, R.id.honor_list, 4);
+        reply(honor, 0, HonorModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+        row(honorItems, 3).performClick();
+        launch(HonorContentsActivity.class, nextStarted(honor).putExtra("position", 9));
+        assertNotNull(takeMessage());
+
+        OpendayActivity day = launch(OpendayActivity.class);
+        waitRows(day, R.id.openday_list, 2);
+        reply(day, 0, OpendayModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+
+        SongActivity song = launch(SongActivity.class);
+        waitRows(song, R.id.song_list, 2);
+        reply(song, 0, SongModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+
+        VideoInfoActivity video = launch(VideoInfoActivity.class, new Intent().putExtra("scontentid", "v05"));
+        reply(video, 0, VideoInfoModel.class, empty);
+        assertEquals("暂无内容", takeMessage());
+
+        GameListActivity games = launch(GameListActivity.class);
+        waitRows(games, R.id.list, 3);
+        reply(games, 8, GameInfoModel.class, empty);
+        assertEquals(games.getString(R.string.text_no_data), ShadowToast.getTextOfLatestToast());
+    }
 
     /**
      * Picking another channel (or a Hong year) reloads the topic's list, and a row then opens that

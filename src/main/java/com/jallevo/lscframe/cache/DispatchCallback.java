@@ -13,7 +13,7 @@ class DispatchCallback implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 			case CODE_START_REQUEST:
-				manager.startRequest(msg.arg1);
+				manager.startRequest((RequestEntry) msg.obj);
 				return true;
 		}
 		return false;

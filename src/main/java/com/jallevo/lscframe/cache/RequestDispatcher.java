@@ -118,9 +118,10 @@ public final class RequestDispatcher implements Handler.Callback, ResultCallback
             return;
         }
 
-        // A null result reaches the callback as a null model, and the entry stays in the pool.
+        // A null result reaches the callback as a null model, and the entry is removed.
         if (result == null) {
             pendingRequest.callback.onResult(pendingRequest.tag, null);
+            removePendingRequest(requestId);
         }else {
             LSCLog.logDebug(result);
             // A missing model class and a Gson parse failure both give a null model. Either way

@@ -27,21 +27,21 @@ public final class RequestManager {
 		}
 		for (RequestEntry requestEntry : instance.requests) {
 			if (requestEntry.request.getUrl().equals(request.getUrl())) {
-				// 已缓存过相同的请求，直接将新回调及请求代码赋值给旧对象
-				requestEntry.request = request;
-				requestEntry.requestCode = requestCode;
-				requestEntry.callback = callback;
+				// 已缓存过相同的请求：新对象接过旧对象的内存缓存并取代它，旧对象上仍在进行的请求照常回调
+				RequestEntry newEntry = new RequestEntry(instance, requestCode, request, callback);
+				newEntry.body = requestEntry.body;
+				newEntry.timestamp = requestEntry.timestamp;
+				instance.requests.set(instance.requests.indexOf(requestEntry), newEntry);
 				instance.requestHandler.sendMessage(
-						instance.requestHandler.obtainMessage(DispatchCallback.CODE_START_REQUEST,
-								instance.requests.indexOf(requestEntry), 0));
+						instance.requestHandler.obtainMessage(DispatchCallback.CODE_START_REQUEST, newEntry));
 				return;
 			}
 		}
-		instance.requests.add(new RequestEntry(Objects.requireNonNull(instance),
-				requestCode, request, callback));
+		RequestEntry entry = new RequestEntry(Objects.requireNonNull(instance),
+				requestCode, request, callback);
+		instance.requests.add(entry);
 		instance.requestHandler.sendMessage(
-				instance.requestHandler.obtainMessage(DispatchCallback.CODE_START_REQUEST,
-						instance.requests.size() - 1, 0));
+				instance.requestHandler.obtainMessage(DispatchCallback.CODE_START_REQUEST, entry));
 	}
 
 
@@ -70,6 +70,7 @@ public final class RequestManager {
 
 		if (json != null && !json.isEmpty()) {
 			entry.body = json;
+			entry.timestamp = System.currentTimeMillis();
 			entry.saveToDisk();
 			return true;
 		} else {
@@ -127,10 +128,9 @@ public final class RequestManager {
 	/**
 	 * 开始请求
 	 *
-	 * @param i index
+	 * @param entry 请求
 	 */
-	void startRequest(int i) {
-		RequestEntry entry = requests.get(i);
+	void startRequest(RequestEntry entry) {
 
 		switch (entry.request.getCachePolicy()) {
 			case CACHE_ONLY:

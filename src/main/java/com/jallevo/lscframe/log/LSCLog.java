@@ -118,12 +118,12 @@ public final class LSCLog {
 
             try {
                 String logLine = formatLogLine(level, tag, msg, throwable);
-                BufferedWriter writer = new BufferedWriter(new FileWriter(fileInfo, true));
-                writer.append(logLine);
-                // Adds the line separator after the newline that already follows the stack trace
-                // text.
-                writer.newLine();
-                writer.close();
+                try (BufferedWriter writer = new BufferedWriter(new FileWriter(fileInfo, true))) {
+                    writer.append(logLine);
+                    // Adds the line separator after the newline that already follows the stack
+                    // trace text.
+                    writer.newLine();
+                }
             } catch (IOException e) {
                 // I/O errors are printed and swallowed, so logging never throws to the caller.
                 e.printStackTrace();

@@ -11,12 +11,23 @@ import java.io.File;
 public class MultipartFile {
 
     /**
-     * Only getters are declared. post reads all three fields for each file and calls
-     * getFile().getName(), so file must be non-null there.
+     * post reads all three fields for each file and calls getFile().getName(), so file must be
+     * non-null there.
      */
     private String name;
     private File file;
     private MediaType mediaType;
+
+    /**
+     * @param name 表单字段名
+     * @param file 要提交的文件
+     * @param mediaType 文件的媒体类型
+     */
+    public MultipartFile(String name, File file, MediaType mediaType) {
+        this.name = name;
+        this.file = file;
+        this.mediaType = mediaType;
+    }
 
     public String getName() {
         return name;

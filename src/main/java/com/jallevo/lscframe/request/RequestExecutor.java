@@ -50,9 +50,11 @@ public final class RequestExecutor {
         LSCLog.logVerbose("Execute " + httpRequest.toString());
 
         Response response = client.newCall(httpRequest).execute();
-        // On this throw, the listener is not called and the body is not read.
-        if (!response.isSuccessful())
+        // On this throw, the listener is not called and the body is closed unread.
+        if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
+        }
 
         //将返回头传给回调
         if (request.getHeader() != null && request.getHeader().getListener() != null) {
@@ -104,9 +106,11 @@ public final class RequestExecutor {
 
         LSCLog.logVerbose("Execute " + httpRequest.toString());
         Response response = client.newCall(httpRequest).execute();
-        // A non-success response throws, and the listener is skipped.
-        if (!response.isSuccessful())
+        // A non-success response closes its body and throws, and the listener is skipped.
+        if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
+        }
 
         //将返回头传给回调
         if (request.getHeader() != null && request.getHeader().getListener() != null) {

@@ -35,5 +35,5 @@ public class BaseActivity2 extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
 }

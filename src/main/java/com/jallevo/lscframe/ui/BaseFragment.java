@@ -35,5 +35,5 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Resp
 		}
 	}
 
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 }

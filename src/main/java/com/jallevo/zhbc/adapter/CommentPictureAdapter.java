@@ -70,14 +70,17 @@ public class CommentPictureAdapter extends BaseListAdapter {
             image.setVisibility(View.GONE);
         }
         else {
-            // When image loading is off, only the placeholder is set.
+            // A recycled view may have been hidden for an empty slot.
+            image.setVisibility(View.VISIBLE);
+            // When image loading is off, the placeholder is shown.
             if (CommonUtils.canLoadImage()) {
                 image.setPlaceholder(R.drawable.img_holder)
-                        .setTargetSize(imageHeight, imageWidth)
+                        .setTargetSize(imageWidth, imageHeight)
                         .setImageURI(Uri.parse(CommonUtils.safeString(path)));
             }
             else {
                 image.setPlaceholder(R.drawable.img_holder);
+                image.setImageResource(R.drawable.img_holder);
             }
         }
         LSCLog.logDebug(path);

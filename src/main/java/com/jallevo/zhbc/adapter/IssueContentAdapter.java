@@ -47,19 +47,24 @@ public class IssueContentAdapter extends BaseListAdapter {
         String title = CommonUtils.safeString(CommonUtils.safeString(titleEntity.getTitle()));
         // A view-type 1 entry is drawn as a link, coloured and underlined, only when it has a
         // target. The target is the URL for catalog type "on" and the content otherwise. Neither
-        // may be null here.
+        // may be null here. Any other title, also on a recycled row, is plain.
+        holder.title.setTextColor(context.getResources().getColor(R.color.colorTextContentPrimary));
+        holder.title.getPaint().setFlags(
+                holder.title.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (titleEntity.getViewType() == 1) {
             if (titleEntity.getCatalogType().equals("on")) {
                 if (!titleEntity.getUrl().isEmpty()) {
                     holder.title.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                    // setFlags replaces all of the paint's flags with the underline flag alone.
-                    holder.title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    // The underline is added to the paint's other flags.
+                    holder.title.getPaint().setFlags(
+                            holder.title.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 }
             }
             else {
                 if (!titleEntity.getContent().isEmpty()) {
                     holder.title.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                    holder.title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    holder.title.getPaint().setFlags(
+                            holder.title.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 }
             }
         }

@@ -43,16 +43,21 @@ public class IssueContentSearchAdapter extends BaseListAdapter<IssueContentSearc
         holder.author.setText(curr.getAuthor());
         holder.title.setText(curr.getTitle());
         Context context = holder.title.getContext();
-        //有url（"on"类型）或有内容时，标题以主题色加下划线显示
+        //有url（"on"类型）或有内容时，标题以主题色加下划线显示，否则（复用的行也一样）为普通标题
+        holder.title.setTextColor(context.getResources().getColor(R.color.colorTextContentPrimary));
+        holder.title.getPaint().setFlags(
+                holder.title.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (curr.getCatalogType().equals("on")) {
             if (!curr.getUrl().isEmpty()) {
                 holder.title.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                holder.title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                holder.title.getPaint().setFlags(
+                        holder.title.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         } else {
             if (!curr.getContent().isEmpty()) {
                 holder.title.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                holder.title.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                holder.title.getPaint().setFlags(
+                        holder.title.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         }
     }

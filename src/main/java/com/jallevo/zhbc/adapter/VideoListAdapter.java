@@ -45,12 +45,14 @@ public class VideoListAdapter extends BaseListAdapter {
         holder.timeView.setText(videoListEntity.getCreatetime());
         if(!videoListEntity.getContent().equals("")){
             holder.contentView.setText(videoListEntity.getContent());
+        } else {
+            holder.contentView.setText("");
         }
 
         // With image loading off, the placeholder drawable is shown instead of fetching the link
         // URL.
         if (CommonUtils.shouldLoadImage()) {
-            if (videoListEntity.getLinkurl()!= "") {
+            if (!"".equals(videoListEntity.getLinkurl())) {
                 holder.imageView.setPlaceholder(R.drawable.img_holder).setImageURI(Uri.parse(videoListEntity.getLinkurl()));
                 LSCLog.logDebug(videoListEntity.getLinkurl());
             }

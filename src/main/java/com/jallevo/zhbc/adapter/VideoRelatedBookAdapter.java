@@ -48,7 +48,7 @@ public class VideoRelatedBookAdapter extends BaseListAdapter {
         holder.timeView.setText(videoRelatedBookListEntity.getIssueTime());
         // When images are off, the placeholder is set instead of loading the cover URL.
         if (CommonUtils.shouldLoadImage()) {
-            if (videoRelatedBookListEntity.getBookCover()!= "") {
+            if (!"".equals(videoRelatedBookListEntity.getBookCover())) {
                 holder.coverView.setPlaceholder(R.drawable.img_holder).setImageURI(Uri.parse(videoRelatedBookListEntity.getBookCover()));
                 LSCLog.logDebug(videoRelatedBookListEntity.getBookCover());
             }

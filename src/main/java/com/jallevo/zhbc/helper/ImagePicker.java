@@ -1,6 +1,7 @@
 package com.jallevo.zhbc.helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,6 +9,10 @@ import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 从相册或相机取图，结果经 onActivityResult 交给监听器
@@ -81,6 +86,26 @@ public class ImagePicker {
         }
         if (uri != null) {
             listener.onImagesSelected(uri, uri);
+        }
+    }
+
+    /**
+     * 提供者给不出文件路径（没有 DATA 列、没有记录或路径为空）的图片复制到缓存目录，返回副本路径；
+     * 复制失败时返回 Uri 字符串
+     */
+    public static String copyToCache(Context context, Uri uri) {
+        try {
+            File copy = File.createTempFile("picked", null, context.getCacheDir());
+            try (InputStream in = context.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return copy.getPath();
+        } catch (IOException e) {
+            return uri.toString();
         }
     }
 

@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** RequestDispatcher / RequestManager delivery, RequestBuilder's query and the cache modes. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,36 @@ public class RequestFrameworkTest {
         assertEquals("好", text(0));
         assertNull(models.get(1));
         assertNull(models.get(2));
+    }
+
+    /** The same address asked twice before the first answer: each request gets its own answer. */
+    @Test
+    public void sameUrlTwiceInFlightAnswersBoth() throws Exception {
+        server.bodies.put("/same", "{\"text\":\"同\"}");
+        RequestDispatcher.sendRequest(1, request("/same", CacheMode.NETWORK_ONLY), (t, model) -> {
+            tags.add(t);
+            models.add(model);
+            return true;
+        });
+        send(2, request("/same", CacheMode.NETWORK_ONLY), 2);
+        assertEquals(List.of(1, 2), tags.stream().sorted().collect(Collectors.toList()));
+        assertEquals("同", text(0));
+        assertEquals("同", text(1));
+    }
+
+    /** A request that ends without a body leaves the dispatcher's pool, as an answered one does. */
+    @Test
+    public void failedRequestLeavesThePool() throws Exception {
+        server.bodies.put("/ok", "{}");
+        send(3, request("/ok", CacheMode.NETWORK_ONLY), 1);
+        Field instance = RequestDispatcher.class.getDeclaredField("instance");
+        Field pool = RequestDispatcher.class.getDeclaredField("pendingRequests");
+        instance.setAccessible(true);
+        pool.setAccessible(true);
+        List<?> pending = (List<?>) pool.get(instance.get(null));
+        int before = pending.size();
+        send(4, request("/missing", CacheMode.NETWORK_ONLY), 2);
+        assertEquals(before, pending.size());
     }
 
     @Test
