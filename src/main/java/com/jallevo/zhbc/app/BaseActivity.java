@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jallevo.lscframe.model.BaseModel2;
-import com.jallevo.lscframe.ui.BaseActivity2;
 import com.jallevo.lscframe.view.ToastUtils;
 import com.jallevo.zhbc.R;
 
@@ -14,7 +13,7 @@ import com.jallevo.zhbc.R;
  * Base of the app's screens. A null model (a failed request or parse) is handled here with an
  * error toast and reported as handled; any other result is given to handleResult.
  */
-public class BaseActivity extends BaseActivity2 {
+public class BaseActivity extends com.jallevo.lscframe.ui.BaseActivity {
 
   @Override
   public boolean onResult(int tag, BaseModel2 model) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.model.ResponseCallback;
 
-public class BaseActivity2 extends AppCompatActivity implements View.OnClickListener, ResponseCallback {
+public class BaseActivity extends AppCompatActivity implements View.OnClickListener, ResponseCallback {
 
     public void showProgress(@StringRes int messageRes) {
         if (progressDialog != null) {
