@@ -126,7 +126,7 @@ public class BookInfoActivity extends BaseActivity {
                 // With no book the screen shows a toast and closes. Later code reads only the
                 // first entry.
                 if(list == null || list.isEmpty()){
-                    ToastUtils.showToast(this, R.string.text_no_data);
+                    ToastUtils.show(this, R.string.text_no_data);
                     finish();
                     return true;
                 }
@@ -247,10 +247,10 @@ public class BookInfoActivity extends BaseActivity {
                 // delete it later. An empty value counts as failure.
                 String id = ((BaseModel) result).getRData();
                 if(id == null || id.isEmpty()){
-                    ToastUtils.showToast(this, R.string.label_collect_fail);
+                    ToastUtils.show(this, R.string.label_collect_fail);
                     isFavorite = false;
                 } else {
-                    ToastUtils.showToast(this, R.string.label_collect_success);
+                    ToastUtils.show(this, R.string.label_collect_success);
                     favoriteId = id;
                     favoriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_star_red, 0, 0);
                     favoriteButton.setText(R.string.label_has_favorite);

@@ -37,7 +37,7 @@ public class BookInfoCoverActivity extends BaseActivity {
                 BookListModel model = (BookListModel) result;
                 List<BookListModel.ListEntity> list = model.getList();
                 if (list == null || list.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_no_data);
+                    ToastUtils.show(this, R.string.text_no_data);
                     finish();
                     return true;
                 }

@@ -97,7 +97,7 @@ public class CreateBookComment2Activity extends BaseActivity {
                 // With no book data there is nothing to comment on, so the screen closes after the
                 // toast. Only the first entry is used.
                 if (books == null || books.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_no_data);
+                    ToastUtils.show(this, R.string.text_no_data);
                     finish();
                 } else {
                     BookListModel.ListEntity item = books.get(0);
@@ -129,7 +129,7 @@ public class CreateBookComment2Activity extends BaseActivity {
                 if (((BaseModel) model).getRData().equals("true")) {
                     showSuccessDialog();
                 } else {
-                    ToastUtils.showToast(this, R.string.text_modify_error);
+                    ToastUtils.show(this, R.string.text_modify_error);
                 }
                 result = false;
                 break;
@@ -150,7 +150,7 @@ public class CreateBookComment2Activity extends BaseActivity {
                 showProgress(R.string.text_loading);
                 String content = contentInput.getText().toString();
                 if (content.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_input_detail_tip);
+                    ToastUtils.show(this, R.string.text_input_detail_tip);
                     dismissProgress();
                     return;
                 }

@@ -188,7 +188,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 // With no book data the screen closes after the toast. Only the first entry is
                 // used.
                 if (books == null || books.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_no_data);
+                    ToastUtils.show(this, R.string.text_no_data);
                     finish();
                 } else {
                     BookListModel.ListEntity item = books.get(0);
@@ -238,7 +238,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 formBuilder.addFormDataPart("bookid", bookId);
 
                 if (contentInput.getText().toString().isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_input_detail_tip);
+                    ToastUtils.show(this, R.string.text_input_detail_tip);
                     dismissProgress();
                     return;
                 }
@@ -354,7 +354,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                 }
                 // at least one image is required
                 if (picCount < 1) {
-                    ToastUtils.showToast(this, R.string.text_need_upload_image);
+                    ToastUtils.show(this, R.string.text_need_upload_image);
                     dismissProgress();
                     return;
                 }

@@ -144,7 +144,7 @@ public class CreateCommentActivity extends BaseActivity {
                 // Only the exact text "true" counts as success; "TRUE" or "1" shows the error
                 // toast.
                 if (rData == null || rData.isEmpty() || !rData.equals("true")) { // 提交失败
-                    ToastUtils.showToast(CreateCommentActivity.this, R.string.text_submit_error);
+                    ToastUtils.show(CreateCommentActivity.this, R.string.text_submit_error);
                 } else { // 提交成功
                     handler.sendEmptyMessage(0);
                 }
@@ -163,7 +163,7 @@ public class CreateCommentActivity extends BaseActivity {
             case R.id.create_comment_done:
                 // Only an empty string is rejected; input made of spaces is still submitted.
                 if (contentInput.getText().toString().isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_input_detail_tip);
+                    ToastUtils.show(this, R.string.text_input_detail_tip);
                 } else {
                     showProgress(R.string.text_loading);
                     RequestDispatcher.sendRequest(MESSAGE_ID_SUBMIT, CommentApi.savePeriodicalComment(periodicalId, contentInput.getText().toString(), UserSession.getUserName()), this);

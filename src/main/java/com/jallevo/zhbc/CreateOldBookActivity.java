@@ -207,7 +207,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 case 0: {
                     // The activity finishes whether or not the reply is "true". Because finish
                     // only schedules teardown, dismissProgress still runs after it.
-                    if (((BaseModel) model).getRData().equals("true")) ToastUtils.showToast(CreateOldBookActivity.this, "结束信息！");
+                    if (((BaseModel) model).getRData().equals("true")) ToastUtils.show(CreateOldBookActivity.this, "结束信息！");
                     finish();
                     dismissProgress();
                     ended = true;
@@ -251,7 +251,7 @@ public class CreateOldBookActivity extends BaseActivity {
     }
 
     final void showModifyError() {
-        ToastUtils.showToast(this, R.string.text_modify_error);
+        ToastUtils.show(this, R.string.text_modify_error);
     }
 
     @Override
@@ -435,36 +435,36 @@ public class CreateOldBookActivity extends BaseActivity {
                 showProgress(R.string.text_loading);
                 String msgTypeString = msgTypeView.getText().toString();
                 if (msgTypeString.isEmpty()) {
-                    ToastUtils.showToast(this, "请选择消息类型");
+                    ToastUtils.show(this, "请选择消息类型");
                     dismissProgress();
                     break;
                 }
                 String nickNameString = nickNameView.getText().toString();
                 if (nickNameString.isEmpty()) {
-                    ToastUtils.showToast(this, "请输入昵称");
+                    ToastUtils.show(this, "请输入昵称");
                     dismissProgress();
                     break;
                 }
                 String phoneString = phoneView.getText().toString();
                 if (phoneString.isEmpty()) {
-                    ToastUtils.showToast(this, "请输入电话");
+                    ToastUtils.show(this, "请输入电话");
                     dismissProgress();
                     break;
                 }
                 if (!CommonUtils.isValidPhone(phoneString)) {
-                    ToastUtils.showToast(this, R.string.text_input_phone_error);
+                    ToastUtils.show(this, R.string.text_input_phone_error);
                     dismissProgress();
                     break;
                 }
                 String bookNameString = bookNameView.getText().toString();
                 if (bookNameString.isEmpty()) {
-                    ToastUtils.showToast(this, "请输入书名");
+                    ToastUtils.show(this, "请输入书名");
                     dismissProgress();
                     break;
                 }
                 String contentString = contentEdit.getText().toString();
                 if (contentString.isEmpty()) {
-                    ToastUtils.showToast(this, "请输入描述信息");
+                    ToastUtils.show(this, "请输入描述信息");
                     dismissProgress();
                     break;
                 }

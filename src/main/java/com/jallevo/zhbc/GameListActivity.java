@@ -130,7 +130,7 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
                 // detail to show.
                 List<GameInfoModel.ListEntity> infos = parseGameInfo(model);
                 if (infos == null || infos.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_no_data);
+                    ToastUtils.show(this, R.string.text_no_data);
                     return true;
                 }
                 gameInfo = infos.get(0);

@@ -90,7 +90,7 @@ public class IssueInfoActivity extends BaseActivity {
                 IssueInfoModel model = (IssueInfoModel) result;
                 List<IssueInfoModel.ListEntity> list = model.getList();
                 if (list == null || list.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_no_data);
+                    ToastUtils.show(this, R.string.text_no_data);
                     finish();
                     return true;
                 }
@@ -140,9 +140,9 @@ public class IssueInfoActivity extends BaseActivity {
             case 2: {
                 String id = ((BaseModel) result).getRData();
                 if (id == null || id.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.label_collect_fail);
+                    ToastUtils.show(this, R.string.label_collect_fail);
                 } else {
-                    ToastUtils.showToast(this, R.string.label_collect_success);
+                    ToastUtils.show(this, R.string.label_collect_success);
                     favoriteButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_star_red, 0, 0);
                     favoriteButton.setText(R.string.label_has_favorite);
                     favoriteButton.setEnabled(false);

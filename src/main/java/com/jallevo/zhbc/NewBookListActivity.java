@@ -51,7 +51,7 @@ public class NewBookListActivity extends BaseActivity{
                     bookList.addAll(newBookList);
                     bookAdapter.notifyDataSetChanged();
                 }else{
-                    ToastUtils.showToast(this, "当前时间段内没有新书上架");
+                    ToastUtils.show(this, "当前时间段内没有新书上架");
                     bookList.clear();
                     bookAdapter.notifyDataSetChanged();
                 }

@@ -35,11 +35,11 @@ public class SettingActivity extends BaseActivity {
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.setting_clear_image_cache:
-                ToastUtils.showToast(this, R.string.text_clear_finish);
+                ToastUtils.show(this, R.string.text_clear_finish);
                 break;
             case R.id.setting_clear_history:
                 AppCache.clearSearchHistory();
-                ToastUtils.showToast(this, R.string.text_clear_finish);
+                ToastUtils.show(this, R.string.text_clear_finish);
                 break;
             case R.id.setting_help_center:
                 // The three web rows open the same WebActivity; only the "type" extra tells them

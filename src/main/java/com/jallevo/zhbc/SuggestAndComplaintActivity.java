@@ -47,10 +47,10 @@ public class SuggestAndComplaintActivity extends BaseActivity {
                     // Only the exact string "1" counts as success and closes the screen. Anything
                     // else, including null, shows the error and keeps the form open.
                     if (result != null && ! result.isEmpty() && result.equals("1")) {
-                        ToastUtils.showToast(this, R.string.text_submit_success);
+                        ToastUtils.show(this, R.string.text_submit_success);
                         finish();
                     } else {
-                        ToastUtils.showToast(this, R.string.text_submit_error);
+                        ToastUtils.show(this, R.string.text_submit_error);
                     }
                     dismissProgress();
                     break;
@@ -70,18 +70,18 @@ public class SuggestAndComplaintActivity extends BaseActivity {
                 // Fields are checked in the order phone, email, details. The first failure shows
                 // its toast and stops the submit.
                 if (! CommonUtils.isValidPhone(phone)) {
-                    ToastUtils.showToast(this, R.string.text_input_phone_error);
+                    ToastUtils.show(this, R.string.text_input_phone_error);
                     break;
                 }
                 String email = emailInput.getText().toString();
                 if (!CommonUtils.isValidEmail(email)) {
-                    ToastUtils.showToast(this, R.string.text_input_email_error);
+                    ToastUtils.show(this, R.string.text_input_email_error);
                     break;
                 }
                 String detail = detailInput.getText().toString();
                 // Details are only rejected when empty, so text made of spaces still passes.
                 if (detail.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.text_input_detail_tip);
+                    ToastUtils.show(this, R.string.text_input_detail_tip);
                     break;
                 }
 

@@ -31,12 +31,4 @@ public final class ToastUtils {
     public static void show(Context context, @StringRes int textRes) {
         show(context, context.getString(textRes));
     }
-
-    public static void showToast(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showToast(Context context, @StringRes int textRes) {
-        show(context, textRes);
-    }
 }
