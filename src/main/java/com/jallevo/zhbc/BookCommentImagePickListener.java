@@ -23,31 +23,31 @@ class BookCommentImagePickListener implements ImageSelectedListener {
         if (activity.image1Selected) {
             LSCLog.logDebug("BookImage1=" + rawUri);
             activity.picUri1 = rawUri;
-            activity.bookImage1.resize(50, 50).setImageURI(cutUri);
+            activity.bookImage1.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image1Selected = false;
         }
         if (activity.image2Selected) {
             LSCLog.logDebug("BookImage2=" + rawUri);
             activity.picUri2 = rawUri;
-            activity.bookImage2.resize(50, 50).setImageURI(cutUri);
+            activity.bookImage2.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image2Selected = false;
         }
         if (activity.image3Selected) {
             LSCLog.logDebug("BookImage3=" + rawUri);
             activity.picUri3 = rawUri;
-            activity.bookImage3.resize(50, 50).setImageURI(cutUri);
+            activity.bookImage3.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image3Selected = false;
         }
         if (activity.image4Selected) {
             LSCLog.logDebug("BookImage4=" + rawUri);
             activity.picUri4 = rawUri;
-            activity.bookImage4.resize(50, 50).setImageURI(cutUri);
+            activity.bookImage4.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image4Selected = false;
         }
         if (activity.image5Selected) {
             LSCLog.logDebug("BookImage5=" + rawUri);
             activity.picUri5 = rawUri;
-            activity.bookImage5.resize(50, 50).setImageURI(cutUri);
+            activity.bookImage5.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image5Selected = false;
         }
     }

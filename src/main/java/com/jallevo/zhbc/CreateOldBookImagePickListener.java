@@ -23,31 +23,31 @@ class CreateOldBookImagePickListener implements ImageSelectedListener {
         if (activity.image1Picked) {
             LSCLog.logDebug("BookImage1=" + rawUri);
             activity.picture1Uri = rawUri;
-            activity.image1View.resize(50, 50).setImageURI(cutUri);
+            activity.image1View.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image1Picked = false;
         }
         if (activity.image2Picked) {
             LSCLog.logDebug("BookImage2=" + rawUri);
             activity.picture2Uri = rawUri;
-            activity.image2View.resize(50, 50).setImageURI(cutUri);
+            activity.image2View.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image2Picked = false;
         }
         if (activity.image3Picked) {
             LSCLog.logDebug("BookImage3=" + rawUri);
             activity.picture3Uri = rawUri;
-            activity.image3View.resize(50, 50).setImageURI(cutUri);
+            activity.image3View.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image3Picked = false;
         }
         if (activity.image4Picked) {
             LSCLog.logDebug("BookImage4=" + rawUri);
             activity.picture4Uri = rawUri;
-            activity.image4View.resize(50, 50).setImageURI(cutUri);
+            activity.image4View.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image4Picked = false;
         }
         if (activity.image5Picked) {
             LSCLog.logDebug("BookImage5=" + rawUri);
             activity.picture5Uri = rawUri;
-            activity.image5View.resize(50, 50).setImageURI(cutUri);
+            activity.image5View.setTargetSize(50, 50).setImageURI(cutUri);
             activity.image5Picked = false;
         }
     }

@@ -21,6 +21,6 @@ class UserInfoImageCallback implements ImageSelectedListener {
         // 显示图像
         activity.imageUri = originalUri;
         activity.avatarChanged = true;
-        activity.avatarImage.resize(activity.avatarSize, activity.avatarSize).setImageURI(originalUri);
+        activity.avatarImage.setTargetSize(activity.avatarSize, activity.avatarSize).setImageURI(originalUri);
     }
 }

@@ -132,10 +132,6 @@ public class LSCImageView extends ImageView {
         return this;
     }
 
-    public LSCImageView resize(int targetWidth, int targetHeight){
-        return setTargetSize(targetWidth, targetHeight);
-    }
-
     @Override
     public void setImageResource(int resId) {
         // Target size, scale type and effect are read here when the load starts, so set them
