@@ -1,6 +1,6 @@
 package com.jallevo.zhbc;
 
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.cache.RequestDispatcher;
 import com.jallevo.zhbc.api.MemberApi;
 import com.jallevo.zhbc.model.CollectListModel;
@@ -32,9 +32,9 @@ class CollectActionCallback implements CollectActionListener {
             String ids = "";
             for (CollectListModel.ListEntity item : dataList) {
                 // 获取需要删除的收藏
-                DebugLog.logDebug("isCheck-for" + item.getCollectionId());
+                LSCLog.logDebug("isCheck-for" + item.getCollectionId());
                 if (item.isCheck()) {
-                    DebugLog.logDebug("isCheck" + item.getCollectionId());
+                    LSCLog.logDebug("isCheck" + item.getCollectionId());
                     if (!ids.isEmpty()) {
                         ids += ",";
                     }
@@ -47,7 +47,7 @@ class CollectActionCallback implements CollectActionListener {
                         MemberApi.deleteMemberCollections(ids), fragment);
             }
         } else {
-            DebugLog.logDebug("dataList == null");
+            LSCLog.logDebug("dataList == null");
         }
     }
 

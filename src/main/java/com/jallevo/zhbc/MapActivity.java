@@ -17,7 +17,7 @@ import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.jallevo.lscframe.cache.RequestDispatcher;
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.zhbc.api.SearchWordApi;
 import com.jallevo.zhbc.app.BaseActivity;
@@ -65,7 +65,7 @@ public class MapActivity extends BaseActivity {
     static String bookStoreName = null;
 
     private void showNearbyBookStores() {
-        DebugLog.logDebug("showBookStore");
+        LSCLog.logDebug("showBookStore");
         // The location comes back asynchronously to MapLocationListener, and nothing is searched
         // here.
         new LocationHelper(this).requestLocation(new MapLocationListener(this));
@@ -73,7 +73,7 @@ public class MapActivity extends BaseActivity {
 
 
     private void initNearbySearch() {
-        DebugLog.logDebug("initSearchBookStore");
+        LSCLog.logDebug("initSearchBookStore");
         if (bookStoreName == null) {
             bookStoreName = getString(R.string.label_book_store);
         }

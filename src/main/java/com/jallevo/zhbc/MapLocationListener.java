@@ -5,7 +5,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.view.ToastUtils;
 import com.jallevo.zhbc.helper.LocationResultCallback;
 
@@ -24,12 +24,12 @@ class MapLocationListener implements LocationResultCallback {
     @Override
     public void onLocationResult(boolean success, String city, String district, double latitude, double longitude) {
 
-        DebugLog.logDebug("onLocationResult");
-        DebugLog.logDebug("success="+success);
-        DebugLog.logDebug("city="+city);
-        DebugLog.logDebug("area="+district);
-        DebugLog.logDebug("latitude="+latitude);
-        DebugLog.logDebug("longitude="+longitude);
+        LSCLog.logDebug("onLocationResult");
+        LSCLog.logDebug("success="+success);
+        LSCLog.logDebug("city="+city);
+        LSCLog.logDebug("area="+district);
+        LSCLog.logDebug("latitude="+latitude);
+        LSCLog.logDebug("longitude="+longitude);
 
         // A fix that arrives after the map screen was left finds its map and search released.
         if (activity.isDestroyed()) {
@@ -50,7 +50,7 @@ class MapLocationListener implements LocationResultCallback {
                     .location(new LatLng(latitude, longitude)).pageNum(1)
                     .radius(50000));
 
-            DebugLog.logDebug("searchNearby="+searchNearby);
+            LSCLog.logDebug("searchNearby="+searchNearby);
 
             // 开启定位图层
             activity.baiduMap.setMyLocationEnabled(true);

@@ -3,7 +3,7 @@ package com.jallevo.zhbc;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.request.Request;
 import com.jallevo.zhbc.adapter.CollectListAdapter;
@@ -138,7 +138,7 @@ public class MyCollectListFragment extends RefreshListFragment<CollectListModel.
     public void onResume() {
         super.onResume();
         resumed = true;
-        DebugLog.logDebug("onResume");
+        LSCLog.logDebug("onResume");
         ((MyCollectTabListActivity) getActivity()).addListener(new CollectActionCallback(this));
     }
 

@@ -3,7 +3,7 @@ package com.jallevo.zhbc;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.zhbc.app.TabPagerActivity;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class MyCollectTabListActivity extends TabPagerActivity {
     private List<CollectActionListener> listeners = new ArrayList<>();
 
     public void addListener(CollectActionListener listener) {
-        DebugLog.logDebug("addListener");
+        LSCLog.logDebug("addListener");
         listeners.add(listener);
     }
 
@@ -72,9 +72,9 @@ public class MyCollectTabListActivity extends TabPagerActivity {
                 }
                 break;
             case R.id.collect_clear_select:
-                DebugLog.logDebug("collect_clear_select");
+                LSCLog.logDebug("collect_clear_select");
                 if(listeners!=null){
-                    DebugLog.logDebug("delete");
+                    LSCLog.logDebug("delete");
 
                     for (CollectActionListener listener:listeners) {
                         listener.deleteChecked();

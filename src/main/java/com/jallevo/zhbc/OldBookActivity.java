@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.cache.RequestDispatcher;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.request.Request;
@@ -42,8 +42,8 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
      */
     final void loadPage(int position) {
         Uri uri = Uri.parse("tel:" + getItems().get(position).getPhone());
-        DebugLog.logDebug("position:"+position);
-        DebugLog.logDebug("makeCall:"+uri.toString());
+        LSCLog.logDebug("position:"+position);
+        LSCLog.logDebug("makeCall:"+uri.toString());
         Intent in = new Intent(Intent.ACTION_DIAL, uri );
         startActivity(in);
     }
@@ -58,7 +58,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
     protected List<OldBookListModel.ListEntity> parseResponse(BaseModel2 response) {
         OldBookListModel model = (OldBookListModel) response;
         List<OldBookListModel.ListEntity> items = model.getList();
-        DebugLog.logDebug(model.getRData());
+        LSCLog.logDebug(model.getRData());
         // A null or empty page is returned as is, with no header added even on page 1.
         if (items == null || items.isEmpty()) {
             return items;
@@ -77,50 +77,50 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
             if (entity.getCutpic1() != null && !entity.getCutpic1().isEmpty())
             {
                 entity.setCutpic1(model.getRData() + entity.getCutpic1());
-                DebugLog.logDebug(entity.getCutpic1());
+                LSCLog.logDebug(entity.getCutpic1());
             }
             if (entity.getCutpic2() != null && !entity.getCutpic2().isEmpty())
             {
                 entity.setCutpic2(model.getRData() + entity.getCutpic2());
-                DebugLog.logDebug(entity.getCutpic2());
+                LSCLog.logDebug(entity.getCutpic2());
             }
 
             if (entity.getCutpic3() != null && !entity.getCutpic3().isEmpty())
             {
                 entity.setCutpic3(model.getRData() + entity.getCutpic3());
-                DebugLog.logDebug(entity.getCutpic3());
+                LSCLog.logDebug(entity.getCutpic3());
             }
 
             if (entity.getCutpic4() != null && !entity.getCutpic4().isEmpty())
             {
                 entity.setCutpic4(model.getRData() + entity.getCutpic4());
-                DebugLog.logDebug(entity.getCutpic4());
+                LSCLog.logDebug(entity.getCutpic4());
             }
 
             if (entity.getCutpic5() != null && !entity.getCutpic5().isEmpty())
             {
                 entity.setCutpic5(model.getRData() + entity.getCutpic5());
-                DebugLog.logDebug(entity.getCutpic5());
+                LSCLog.logDebug(entity.getCutpic5());
             }
             if (entity.getPic1() != null && !entity.getPic1().isEmpty()) {
                 entity.setPic1(model.getRData() + entity.getPic1());
-                DebugLog.logDebug(entity.getPic1());
+                LSCLog.logDebug(entity.getPic1());
             }
             if (entity.getPic2() != null && !entity.getPic2().isEmpty()) {
                 entity.setPic2(model.getRData() + entity.getPic2());
-                DebugLog.logDebug(entity.getPic2());
+                LSCLog.logDebug(entity.getPic2());
             }
             if (entity.getPic3() != null && !entity.getPic3().isEmpty()) {
                 entity.setPic3(model.getRData() + entity.getPic3());
-                DebugLog.logDebug(entity.getPic3());
+                LSCLog.logDebug(entity.getPic3());
             }
             if (entity.getPic4() != null && !entity.getPic4().isEmpty()) {
                 entity.setPic4(model.getRData() + entity.getPic4());
-                DebugLog.logDebug(entity.getPic4());
+                LSCLog.logDebug(entity.getPic4());
             }
             if (entity.getPic5() != null && !entity.getPic5().isEmpty()) {
                 entity.setPic5(model.getRData() + entity.getPic5());
-                DebugLog.logDebug(entity.getPic5());
+                LSCLog.logDebug(entity.getPic5());
             }
         }
         return items;

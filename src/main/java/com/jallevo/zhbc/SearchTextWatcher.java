@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.jallevo.lscframe.cache.RequestDispatcher;
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.zhbc.api.BookApi;
 
 /**
@@ -24,7 +24,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String keyword = s.toString();
-        DebugLog.logDebug("keyword=" + keyword);
+        LSCLog.logDebug("keyword=" + keyword);
         fragment.keyword = keyword;
         // Empty text only updates keyword. Each non-empty change sends request id 1, which
         // SearchFragment.onResult handles as remark 1.

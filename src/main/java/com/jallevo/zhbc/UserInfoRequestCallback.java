@@ -4,7 +4,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.Callback;
 import com.google.gson.Gson;
-import com.jallevo.lscframe.log.DebugLog;
+import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.view.ToastUtils;
 import com.jallevo.zhbc.model.BaseModel;
 
@@ -32,7 +32,7 @@ class UserInfoRequestCallback implements Callback {
     public void onResponse(Response response) throws IOException {
         activity.dismissProgress();
         String result = response.body().string();
-        DebugLog.logDebug(result);
+        LSCLog.logDebug(result);
         Gson gson = new Gson();
         BaseModel out = gson.fromJson(result, BaseModel.class);
         // Success needs RData to be exactly "true". Any other value, or an empty body, keeps the

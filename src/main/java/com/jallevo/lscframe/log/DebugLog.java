@@ -1,8 +1,0 @@
-package com.jallevo.lscframe.log;
-
-public final class DebugLog {
-
-    public static void logDebug(String msg) {
-        LSCLog.logDebug(msg);
-    }
-}
