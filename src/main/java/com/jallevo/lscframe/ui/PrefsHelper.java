@@ -17,21 +17,21 @@ public class PrefsHelper {
 	}
 	
 	protected void putInt(String key, int value) {
-		SharedPreferences.Editor log = getEditor();
-		log.putInt(key, value);
-		log.commit();
+		SharedPreferences.Editor editor = getEditor();
+		editor.putInt(key, value);
+		editor.commit();
 	}
 	
 	protected void putString(String key, String value) {
-		SharedPreferences.Editor log = getEditor();
-		log.putString(key, value);
-		log.commit();
+		SharedPreferences.Editor editor = getEditor();
+		editor.putString(key, value);
+		editor.commit();
 	}
 	
 	protected void putBoolean(String key, boolean value) {
-		SharedPreferences.Editor log = getEditor();
-		log.putBoolean(key, value);
-		log.commit();
+		SharedPreferences.Editor editor = getEditor();
+		editor.putBoolean(key, value);
+		editor.commit();
 	}
 
 	protected SharedPreferences.Editor getEditor() {
@@ -39,9 +39,9 @@ public class PrefsHelper {
 	}
 
 	protected void remove(String key) {
-		SharedPreferences.Editor log = getEditor();
-		log.remove(key);
-		log.commit();
+		SharedPreferences.Editor editor = getEditor();
+		editor.remove(key);
+		editor.commit();
 	}
 
 	private final String configName;
