@@ -57,9 +57,7 @@ public final class DiskCache {
 	}
 
 	private static SharedPreferences getPreferences() {
-		Context context = BaseApplication.appContext;
-		SharedPreferences prefs = context
+		return BaseApplication.appContext
 				.getSharedPreferences("DiskCache", Context.MODE_MULTI_PROCESS);
-		return prefs;
 	}
 }

@@ -55,10 +55,7 @@ public final class LSCLog {
         if (throwable != null) {
             strThrowable = Log.getStackTraceString(throwable);
         }
-        String levelStr = levelName(level);
-        String logLine = String.format(Locale.CHINA, "%1$tF %1$tT\t%2$s\t%3$s\n%4$s\n%5$s", System.currentTimeMillis(), levelStr, tag, msg, strThrowable);
-
-        return logLine;
+        return String.format(Locale.CHINA, "%1$tF %1$tT\t%2$s\t%3$s\n%4$s\n%5$s", System.currentTimeMillis(), levelName(level), tag, msg, strThrowable);
     }
 
     //记录调用日志的类和各函数名称，和调用的代码行数

@@ -21,7 +21,6 @@ public abstract class BaseModel2 implements Serializable {
     @Override
     public String toString() {
 
-        Gson gson = new Gson();
-        return gson.toJson(this);
+        return new Gson().toJson(this);
     }
 }

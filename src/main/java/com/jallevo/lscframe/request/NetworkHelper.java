@@ -26,8 +26,7 @@ public final class NetworkHelper {
 
         // BaseApplication.appContext must be set before any check runs, or this throws
         // NullPointerException.
-        Context context = BaseApplication.appContext;
-        return context.getSystemService(name);
+        return BaseApplication.appContext.getSystemService(name);
     }
 
     /**

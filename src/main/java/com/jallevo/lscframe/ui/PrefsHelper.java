@@ -10,10 +10,9 @@ public class PrefsHelper {
 	}
 	
 	protected SharedPreferences getPreferences() {
-		SharedPreferences prefs = context
+		return context
 				.getSharedPreferences(configName,
 						Context.MODE_MULTI_PROCESS);
-		return prefs;
 	}
 	
 	protected void putInt(String key, int value) {
