@@ -18,12 +18,12 @@ class LoginResultListener implements JsonResultListener {
             } catch (JSONException e) {
                 // An error reply (e.g. an expired or reused code) has no openid.
                 e.printStackTrace();
-                activity.onAuthFailed(3);
+                activity.onResultCode(3);
                 return;
             }
             activity.onOpenIdReceived(openId);
         } else {
-            activity.onAuthFailed(3);
+            activity.onResultCode(3);
         }
     }
 

@@ -12,7 +12,7 @@ public abstract class WeChatEntryActivity extends AppCompatActivity {
         String code;
         switch (response.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                onAuthFailed(2);
+                onResultCode(2);
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 code =
@@ -22,16 +22,16 @@ public abstract class WeChatEntryActivity extends AppCompatActivity {
                 JsonFetcher.getInstance().fetch(code, new LoginResultListener(this));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                onAuthFailed(1);
+                onResultCode(1);
                 break;
             default:
-                onAuthFailed(3);
+                onResultCode(3);
                 break;
         }
     }
 
     // Result code: 0 success, 1 cancelled by user, 2 denied, 3 other error
-    protected abstract void onAuthFailed(int type);
+    protected abstract void onResultCode(int resultCode);
 
     protected abstract void onOpenIdReceived(String openId);
 

@@ -22,16 +22,16 @@ class WeChatEventHandler implements IWXAPIEventHandler {
         } else {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    activity.onAuthFailed(2);
+                    activity.onResultCode(2);
                     break;
                 case BaseResp.ErrCode.ERR_OK:
-                    activity.onAuthFailed(0);
+                    activity.onResultCode(0);
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    activity.onAuthFailed(1);
+                    activity.onResultCode(1);
                     break;
                 default:
-                    activity.onAuthFailed(3);
+                    activity.onResultCode(3);
                     break;
             }
         }
