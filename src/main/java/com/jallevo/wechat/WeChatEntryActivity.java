@@ -9,17 +9,17 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 public abstract class WeChatEntryActivity extends AppCompatActivity {
 
     void handleAuthResponse(SendAuth.Resp response) {
-        String code;
+        String tokenUrl;
         switch (response.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 onResultCode(2);
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                code =
+                tokenUrl =
                         "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + WeChatManager.getInstance().getAppId()
                                 + "&secret=" + WeChatManager.getInstance().getAppSecret() + "&code=" + response.code
                                 + "&grant_type=authorization_code";
-                JsonFetcher.getInstance().fetch(code, new LoginResultListener(this));
+                JsonFetcher.getInstance().fetch(tokenUrl, new LoginResultListener(this));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 onResultCode(1);
