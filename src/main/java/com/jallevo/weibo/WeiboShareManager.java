@@ -50,7 +50,7 @@ public class WeiboShareManager {
      */
     private String createTransaction() {
         // 由类名的hash code和当前时间拼成transaction
-        return String.valueOf("LSC" + getClass().getName().hashCode() + System.currentTimeMillis());
+        return "LSC" + getClass().getName().hashCode() + System.currentTimeMillis();
     }
 
     /**
