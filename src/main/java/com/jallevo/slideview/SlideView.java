@@ -25,7 +25,7 @@ public class SlideView extends FrameLayout {
         void onSlidePageSelected(int position);
     }
 
-    private final ViewPager mViewPager;
+    private final ViewPager viewPager;
     private final LinearLayout hintLayout;
     private int hintColor = Color.WHITE;
     private OnSlidePageSelectedListener pageSelectedListener;
@@ -39,14 +39,14 @@ public class SlideView extends FrameLayout {
 
     public SlideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mViewPager = new ViewPager(context);
-        addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager = new ViewPager(context);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         hintLayout = new LinearLayout(context);
         int padding = dp(6);
         hintLayout.setPadding(padding, padding, padding, padding);
         addView(hintLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateHints();
@@ -57,8 +57,8 @@ public class SlideView extends FrameLayout {
         });
     }
 
-    public ViewPager getmViewPager() {
-        return mViewPager;
+    public ViewPager getViewPager() {
+        return viewPager;
     }
 
     /**
@@ -70,7 +70,7 @@ public class SlideView extends FrameLayout {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        mViewPager.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         adapter.registerDataSetObserver(dataObserver);
         updateHints();
     }
@@ -84,12 +84,12 @@ public class SlideView extends FrameLayout {
      */
     private void updateHints() {
         hintLayout.removeAllViews();
-        PagerAdapter adapter = mViewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == mViewPager.getCurrentItem() ? hintColor : 0x88FFFFFF);
+            dot.setColor(i == viewPager.getCurrentItem() ? hintColor : 0x88FFFFFF);
             View hint = new View(getContext());
             hint.setBackgroundDrawable(dot);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));

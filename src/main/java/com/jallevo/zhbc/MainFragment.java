@@ -109,7 +109,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         SlideView slideView = (SlideView) view.findViewById(R.id.main_slide);
         // ViewPager keeps up to 5 pages on each side of the current one alive.
-        slideView.getmViewPager().setOffscreenPageLimit(5);
+        slideView.getViewPager().setOffscreenPageLimit(5);
         slideView.setHintColor(R.color.colorPrimary);
         adAdapter = new AdBannerAdapter(ads);
         adAdapter.setPageClickListener(new MainAdClickListener(this));

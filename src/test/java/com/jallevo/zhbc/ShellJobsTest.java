@@ -136,7 +136,7 @@ public class ShellJobsTest extends AppTestBase {
                 && list(main, R.id.main_list_news).getAdapter().getItemCount() == 4
                 && sale.getAdapter().getItemCount() == 6
                 && main.findViewById(R.id.toolbar_main_msg_count).getVisibility() == View.VISIBLE);
-        assertEquals(4, ((SlideView) main.findViewById(R.id.main_slide)).getmViewPager().getAdapter().getCount());
+        assertEquals(4, ((SlideView) main.findViewById(R.id.main_slide)).getViewPager().getAdapter().getCount());
         assertEquals("2", text(main, R.id.toolbar_main_msg_count));
         assertTrue(rows(list(main, R.id.main_list_new_book)).get(0).contains("山间来信"));
         assertTrue(String.join(" ", rows(list(main, R.id.main_list_new_recommend))).contains("雨巷旧事"));
