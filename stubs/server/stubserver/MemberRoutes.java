@@ -17,7 +17,7 @@ import static stubserver.Store.PIC;
 import static stubserver.Store.array;
 import static stubserver.Store.page;
 import static stubserver.Store.pick;
-import static stubserver.Store.s;
+import static stubserver.Store.string;
 
 final class MemberRoutes {
     private static final String COOKIE = "JSESSIONID";
@@ -28,7 +28,7 @@ final class MemberRoutes {
         m.put("send.do", MemberRoutes::sendCode);
         m.put("login.do", (s, r) -> {
             JsonObject u = user(s, r.get("username"));
-            if (u == null || !s(u, "password").equals(r.get("password"))) {
+            if (u == null || !string(u, "password").equals(r.get("password"))) {
                 JsonObject o = ok("false", new JsonArray());
                 o.addProperty("status", 0);
                 o.addProperty("error", "用户名或密码错误");
@@ -62,7 +62,7 @@ final class MemberRoutes {
         m.put("updatepwd.do", (s, r) -> {
             JsonObject u = user(s, r.get("phone"));
             if (u == null) return ok("null", null);
-            if (!codeOk(s, r, r.get("phoneCode"), s(u, "phone")) || r.get("password").isEmpty()) return ok("false", null);
+            if (!codeOk(s, r, r.get("phoneCode"), string(u, "phone")) || r.get("password").isEmpty()) return ok("false", null);
             u.addProperty("password", r.get("password"));
             return ok("true", null);
         });
@@ -92,7 +92,7 @@ final class MemberRoutes {
             JsonObject u = user(s, r.get("account"));
             if (u == null) return miss("用户不存在");
             JsonObject o = pick(u, "memberid", "account=username", "faceImg", "score", "growthValue");
-            for (String k : PROFILE) o.addProperty(k, s(u, k));
+            for (String k : PROFILE) o.addProperty(k, string(u, k));
             JsonArray a = new JsonArray();
             a.add(o);
             return ok("", a);
@@ -103,7 +103,7 @@ final class MemberRoutes {
             for (String k : PROFILE) if (r.params.containsKey(k)) u.addProperty(k, r.get(k));
             byte[] face = r.files.get("file");
             if (face != null) {
-                String path = "face/" + s(u, "username") + "_" + s.nextId("") + ".png";
+                String path = "face/" + string(u, "username") + "_" + s.nextId("") + ".png";
                 s.uploads.put(path, face);
                 u.addProperty("faceImg", path);
             }
@@ -112,29 +112,29 @@ final class MemberRoutes {
         m.put("member/getnoticemymember.do", (s, r) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : notices(s, r.get("account"))) out.add(pick(x, "noticeid", "title", "editDate", "status"));
-            for (JsonObject x : out) x.addProperty("status", Integer.parseInt(s(x, "status")));
+            for (JsonObject x : out) x.addProperty("status", Integer.parseInt(string(x, "status")));
             return ok("", array(page(out, r, "index")));
         });
         m.put("member/getnoticeinfo.do", (s, r) -> {
             JsonObject x = s.find("notices", "noticeid", r.get("noticeid"));
             if (x == null) return miss("消息不存在");
             JsonObject o = pick(x, "noticeid", "title", "content", "author", "editDate", "toSignvalue=account", "signvalue=noticeid");
-            JsonObject u = user(s, s(x, "account"));
-            o.addProperty("userid", s(u, "memberid"));
-            o.addProperty("userName", s(u, "username"));
+            JsonObject u = user(s, string(x, "account"));
+            o.addProperty("userid", string(u, "memberid"));
+            o.addProperty("userName", string(u, "username"));
             JsonArray a = new JsonArray();
             a.add(o);
             return ok("", a);
         });
         m.put("member/updatereadnotice.do", (s, r) -> {
             JsonObject x = s.find("notices", "noticeid", r.get("noticeid"));
-            if (x == null || !s(x, "account").equals(r.get("account"))) return ok("false", null);
+            if (x == null || !string(x, "account").equals(r.get("account"))) return ok("false", null);
             x.addProperty("status", 1);
             return ok("true", null);
         });
         m.put("member/getnotreadnoticenum.do", (s, r) -> {
             int unread = 0;
-            for (JsonObject x : notices(s, r.get("account"))) if (s(x, "status").equals("0")) unread++;
+            for (JsonObject x : notices(s, r.get("account"))) if (string(x, "status").equals("0")) unread++;
             return ok(String.valueOf(unread), null);
         });
 
@@ -143,31 +143,31 @@ final class MemberRoutes {
             JsonObject u = user(s, r.get("account"));
             String type = r.get("collectiontype");
             if (u == null || target(s, type, r.get("objid")) == null) return ok("", null);
-            JsonObject old = collection(s, s(u, "username"), r.get("objid"));
-            if (old != null) return ok(s(old, "collectionid"), null);
+            JsonObject old = collection(s, string(u, "username"), r.get("objid"));
+            if (old != null) return ok(string(old, "collectionid"), null);
             JsonObject c = new JsonObject();
             c.addProperty("collectionid", s.nextId("f"));
-            c.addProperty("member", s(u, "username"));
+            c.addProperty("member", string(u, "username"));
             c.addProperty("collectiontype", type);
             c.addProperty("objId", r.get("objid"));
             c.addProperty("createtime", Store.now());
             s.list("collections").add(c);
-            return ok(s(c, "collectionid"), null);
+            return ok(string(c, "collectionid"), null);
         });
         m.put("membercollection/checkiscollect.do", (s, r) -> {
             JsonObject c = collection(s, r.get("account"), r.get("objid"));
-            return ok(c == null ? "" : s(c, "collectionid"), null);
+            return ok(c == null ? "" : string(c, "collectionid"), null);
         });
         m.put("member/deleteMembercollectionByCollectionid.do", (s, r) -> {
             List<String> ids = Arrays.asList(r.get("collectionids").split(","));
-            boolean removed = s.list("collections").removeIf(c -> ids.contains(s(c, "collectionid")));
+            boolean removed = s.list("collections").removeIf(c -> ids.contains(string(c, "collectionid")));
             return ok(removed ? "true" : "false", null);
         });
         m.put("member/getMembercollectionByType.do", (s, r) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.list("collections")) {
-                JsonObject t = target(s, r.get("type"), s(c, "objId"));
-                if (s(c, "member").equals(r.get("account")) && s(c, "collectiontype").equals(r.get("type")) && t != null) {
+                JsonObject t = target(s, r.get("type"), string(c, "objId"));
+                if (string(c, "member").equals(r.get("account")) && string(c, "collectiontype").equals(r.get("type")) && t != null) {
                     out.add(collectionOut(s, c, t));
                 }
             }
@@ -184,11 +184,11 @@ final class MemberRoutes {
         m.put("taoshu/gettaoshulist.do", (s, r) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : s.list("taoshu")) {
-                if (!r.get("account").isEmpty() && !s(t, "createuser").equals(r.get("account"))) continue;
+                if (!r.get("account").isEmpty() && !string(t, "createuser").equals(r.get("account"))) continue;
                 JsonObject o = Store.copy(t);
                 for (int i = 1; i <= 5; i++) {
-                    if (s(o, "pic" + i).isEmpty()) o.addProperty("pic" + i, "");
-                    o.addProperty("cutpic" + i, s(o, "pic" + i));
+                    if (string(o, "pic" + i).isEmpty()) o.addProperty("pic" + i, "");
+                    o.addProperty("cutpic" + i, string(o, "pic" + i));
                 }
                 out.add(o);
             }
@@ -222,14 +222,14 @@ final class MemberRoutes {
     static JsonObject user(Store s, String account) {
         if (account == null || account.isEmpty()) return null;
         for (JsonObject u : s.list("users")) {
-            if (account.equals(s(u, "username")) || account.equals(s(u, "phone")) || account.equals(s(u, "email"))) return u;
+            if (account.equals(string(u, "username")) || account.equals(string(u, "phone")) || account.equals(string(u, "email"))) return u;
         }
         return null;
     }
 
     private static JsonArray login(JsonObject u) {
         JsonObject o = pick(u, "id", "username", "phone", "email", "realname", "createTime", "last_loginTime");
-        o.addProperty("id", (int) Store.n(u, "id"));
+        o.addProperty("id", (int) Store.number(u, "id"));
         o.addProperty("isPhoneValid", true);
         o.addProperty("password", "");
         o.addProperty("updateTime", Store.now());
@@ -262,14 +262,14 @@ final class MemberRoutes {
 
     private static List<JsonObject> notices(Store s, String account) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : s.list("notices")) if (!account.isEmpty() && s(x, "account").equals(account)) out.add(x);
+        for (JsonObject x : s.list("notices")) if (!account.isEmpty() && string(x, "account").equals(account)) out.add(x);
         out.sort(Store.newestFirst("editDate"));
         return out;
     }
 
     private static JsonObject collection(Store s, String account, String objId) {
         for (JsonObject c : s.list("collections")) {
-            if (s(c, "member").equals(account) && s(c, "objId").equals(objId)) return c;
+            if (string(c, "member").equals(account) && string(c, "objId").equals(objId)) return c;
         }
         return null;
     }
@@ -287,28 +287,28 @@ final class MemberRoutes {
     /** A favourite as CollectListModel reads it; field1..7 hold what each list row shows. */
     private static JsonObject collectionOut(Store s, JsonObject c, JsonObject t) {
         JsonObject o = Store.copy(c);
-        switch (s(c, "collectiontype")) {
+        switch (string(c, "collectiontype")) {
             case "book":
-                o.addProperty("objname", s(t, "bookShowName"));
-                o.addProperty("field1", s(t, "issueTime"));
-                o.addProperty("field2", s(t, "author"));
-                o.addProperty("field3", s(t, "price"));
-                o.addProperty("imgpath", s(t, "bookCover"));
+                o.addProperty("objname", string(t, "bookShowName"));
+                o.addProperty("field1", string(t, "issueTime"));
+                o.addProperty("field2", string(t, "author"));
+                o.addProperty("field3", string(t, "price"));
+                o.addProperty("imgpath", string(t, "bookCover"));
                 break;
             case "journal":
-                JsonObject p = s.find("periodicals", "periodicalid", s(t, "periodicalid"));
-                o.addProperty("objname", s(p, "name") + " " + s(t, "contentname"));
-                o.addProperty("field1", s(p, "number"));
-                o.addProperty("field4", s(p, "type"));
-                o.addProperty("field6", s(t, "sumPrice"));
-                o.addProperty("field7", s(p, "editor"));
-                o.addProperty("imgpath", s(t, "cover"));
+                JsonObject p = s.find("periodicals", "periodicalid", string(t, "periodicalid"));
+                o.addProperty("objname", string(p, "name") + " " + string(t, "contentname"));
+                o.addProperty("field1", string(p, "number"));
+                o.addProperty("field4", string(p, "type"));
+                o.addProperty("field6", string(t, "sumPrice"));
+                o.addProperty("field7", string(p, "editor"));
+                o.addProperty("imgpath", string(t, "cover"));
                 break;
             default:
-                o.addProperty("objname", s(t, "title"));
-                o.addProperty("field1", s(t, "author"));
-                o.addProperty("field2", s(t, "title"));
-                o.addProperty("imgpath", s(t, "authorimg"));
+                o.addProperty("objname", string(t, "title"));
+                o.addProperty("field1", string(t, "author"));
+                o.addProperty("field2", string(t, "title"));
+                o.addProperty("imgpath", string(t, "authorimg"));
         }
         return o;
     }
@@ -321,11 +321,11 @@ final class MemberRoutes {
         JsonObject t;
         if (!r.get("taoshuid").isEmpty()) {
             t = s.find("taoshu", "taoshuid", r.get("taoshuid"));
-            if (t == null || !s(t, "createuser").equals(s(u, "username"))) return ok("false", null);
+            if (t == null || !string(t, "createuser").equals(string(u, "username"))) return ok("false", null);
         } else {
             t = new JsonObject();
             t.addProperty("taoshuid", s.nextId("t"));
-            t.addProperty("createuser", s(u, "username"));
+            t.addProperty("createuser", string(u, "username"));
             t.addProperty("createtime", Store.now());
             t.addProperty("status", "1");
             s.list("taoshu").add(t);
@@ -334,7 +334,7 @@ final class MemberRoutes {
         for (int i = 1; i <= 5; i++) {
             byte[] pic = r.files.get("picture" + i);
             if (pic == null) continue;
-            String path = "taoshu/" + s(t, "taoshuid") + "_" + i + "_" + s.nextId("") + ".png";
+            String path = "taoshu/" + string(t, "taoshuid") + "_" + i + "_" + s.nextId("") + ".png";
             s.uploads.put(path, pic);
             t.addProperty("pic" + i, path);
         }

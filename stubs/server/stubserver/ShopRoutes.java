@@ -17,10 +17,10 @@ import static stubserver.Store.PIC;
 import static stubserver.Store.array;
 import static stubserver.Store.contains;
 import static stubserver.Store.flag;
-import static stubserver.Store.n;
+import static stubserver.Store.number;
 import static stubserver.Store.page;
 import static stubserver.Store.pick;
-import static stubserver.Store.s;
+import static stubserver.Store.string;
 import static stubserver.Store.strings;
 
 final class ShopRoutes {
@@ -33,8 +33,8 @@ final class ShopRoutes {
         m.put("book/bookinfo.do", ShopRoutes::bookInfo);
         m.put("book/hotfocuslistbypage.do", (s, r) -> {
             List<JsonObject> hot = new ArrayList<>();
-            for (JsonObject b : s.list("books")) if (flag(b, "hot") && !s(b, "bookid").equals(r.get("bookid"))) hot.add(b);
-            hot.sort((a, b) -> Long.compare(n(b, "sumClickCount"), n(a, "sumClickCount")));
+            for (JsonObject b : s.list("books")) if (flag(b, "hot") && !string(b, "bookid").equals(r.get("bookid"))) hot.add(b);
+            hot.sort((a, b) -> Long.compare(number(b, "sumClickCount"), number(a, "sumClickCount")));
             return ok("", books(page(hot, r, "index"), ShopRoutes::newBook));
         });
         m.put("book/newbooklist.do", ShopRoutes::newBooks);
@@ -42,10 +42,10 @@ final class ShopRoutes {
             JsonObject b = s.find("books", "bookid", r.get("bookid"));
             JsonArray out = new JsonArray();
             for (JsonObject shop : s.list("shops")) {
-                boolean ebook = "2".equals(s(shop, "type"));
-                if (b != null && s(shop, "type").equals(r.get("type")) && (!ebook || flag(b, "ebook"))) {
+                boolean ebook = "2".equals(string(shop, "type"));
+                if (b != null && string(shop, "type").equals(r.get("type")) && (!ebook || flag(b, "ebook"))) {
                     JsonObject link = pick(shop, "logo", "name");
-                    link.addProperty("address", s(shop, "address").replace("{isbn}", s(b, "isbn")));
+                    link.addProperty("address", string(shop, "address").replace("{isbn}", string(b, "isbn")));
                     out.add(link);
                 }
             }
@@ -55,14 +55,14 @@ final class ShopRoutes {
             List<JsonObject> hits = new ArrayList<>();
             String k = r.get("keyword");
             for (JsonObject b : s.list("books")) {
-                if (!k.isEmpty() && (contains(s(b, "bookShowName"), k) || contains(s(b, "author"), k) || s(b, "isbn").contains(k))) hits.add(b);
+                if (!k.isEmpty() && (contains(string(b, "bookShowName"), k) || contains(string(b, "author"), k) || string(b, "isbn").contains(k))) hits.add(b);
             }
             return ok("", books(hits.subList(0, Math.min(10, hits.size())), ShopRoutes::book));
         });
         m.put("book/scanbook.do", (s, r) -> {
             List<JsonObject> hits = new ArrayList<>();
             String isbn = r.get("isbn").replace("-", "");
-            for (JsonObject b : s.list("books")) if (!isbn.isEmpty() && s(b, "isbn").replace("-", "").equals(isbn)) hits.add(b);
+            for (JsonObject b : s.list("books")) if (!isbn.isEmpty() && string(b, "isbn").replace("-", "").equals(isbn)) hits.add(b);
             return hits.isEmpty() ? miss("没有找到该图书") : ok("", books(hits, ShopRoutes::book));
         });
         m.put("book/salesranking.do", ShopRoutes::adSpace);
@@ -75,7 +75,7 @@ final class ShopRoutes {
         // ---- comments ----
         m.put("comment/getcommentsbybookid.do", (s, r) -> {
             String type = r.get("type").equals("1") ? "showimg" : "book";
-            List<JsonObject> hits = comments(s, c -> s(c, "commenttype").equals(type) && s(c, "commentobjid").equals(r.get("bookid")));
+            List<JsonObject> hits = comments(s, c -> string(c, "commenttype").equals(type) && string(c, "commentobjid").equals(r.get("bookid")));
             return ok(String.valueOf(hits.size()), comments(s, page(hits, r, "index")));
         });
         m.put("comment/getcommentsbyid.do", (s, r) -> {
@@ -86,12 +86,12 @@ final class ShopRoutes {
             return ok(PIC, comments(s, one));
         });
         m.put("comment/getcommentsbyperiodicalcontentid.do", (s, r) -> {
-            List<JsonObject> hits = comments(s, c -> s(c, "commenttype").equals("journal") && s(c, "commentobjid").equals(r.get("periodicalcontentid")));
+            List<JsonObject> hits = comments(s, c -> string(c, "commenttype").equals("journal") && string(c, "commentobjid").equals(r.get("periodicalcontentid")));
             return ok(String.valueOf(hits.size()), comments(s, page(hits, r, "index")));
         });
         m.put("member/getcommentsbymember.do", (s, r) -> {
             String type = r.get("commentType");
-            List<JsonObject> hits = comments(s, c -> s(c, "commenttype").equals(type) && s(c, "createuserid").equals(r.get("account")));
+            List<JsonObject> hits = comments(s, c -> string(c, "commenttype").equals(type) && string(c, "createuserid").equals(r.get("account")));
             return ok(PIC, comments(s, page(hits, r, "index")));
         });
         m.put("comment/savebookcomment.do", (s, r) -> saveComment(s, r, "book", "bookid"));
@@ -108,13 +108,13 @@ final class ShopRoutes {
             JsonObject b = s.find("books", "bookid", r.get("bookid"));
             if (b == null) b = s.find("books", "isbn", r.get("bookid"));
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject rep : reports(s)) if (b != null && strings(rep, "books").contains(s(b, "bookid"))) hits.add(rep);
+            for (JsonObject rep : reports(s)) if (b != null && strings(rep, "books").contains(string(b, "bookid"))) hits.add(rep);
             return ok("", array(reportsOut(hits)));
         });
         m.put("report/reportinfo.do", (s, r) -> {
             JsonObject rep = s.find("reports", "reportid", r.get("reportid"));
             if (rep == null) return miss("书评不存在");
-            rep.addProperty("clickcount", n(rep, "clickcount") + 1);
+            rep.addProperty("clickcount", number(rep, "clickcount") + 1);
             List<JsonObject> one = new ArrayList<>();
             one.add(rep);
             return ok("", array(reportsOut(one)));
@@ -128,32 +128,32 @@ final class ShopRoutes {
         m.put("report/reportpraise.do", (s, r) -> {
             JsonObject rep = s.find("reports", "reportid", r.get("reportid"));
             if (rep == null) return ok("false", null);
-            rep.addProperty("praiseCount", n(rep, "praiseCount") + 1);
+            rep.addProperty("praiseCount", number(rep, "praiseCount") + 1);
             return ok("true", null);
         });
 
         // ---- news, pages and system values ----
         m.put("news/indexnews.do", (s, r) -> ok("", news(s, x -> flag(x, "index"))));
-        m.put("news/pressnewslist.do", (s, r) -> ok("", array(page(newsList(s, x -> s(x, "channel").equals("press")), r, "page"))));
-        m.put("news/booknewslist.do", (s, r) -> ok("", array(page(newsList(s, x -> s(x, "channel").equals("book")), r, "page"))));
+        m.put("news/pressnewslist.do", (s, r) -> ok("", array(page(newsList(s, x -> string(x, "channel").equals("press")), r, "page"))));
+        m.put("news/booknewslist.do", (s, r) -> ok("", array(page(newsList(s, x -> string(x, "channel").equals("book")), r, "page"))));
         m.put("news/newsinfo.do", (s, r) -> {
             JsonObject x = TopicRoutes.anyNews(s, r.get("newsid"));
             if (x == null) return miss("新闻不存在");
             JsonObject stored = s.find("news", "newsId", r.get("newsid"));
-            if (stored != null) stored.addProperty("clickNumber", n(stored, "clickNumber") + 1);
+            if (stored != null) stored.addProperty("clickNumber", number(stored, "clickNumber") + 1);
             JsonArray a = new JsonArray();
             a.add(x);
             return ok("", a);
         });
         m.put("news/aboutour.do", (s, r) -> sitePage(s, "about"));
         m.put("news/copyright.do", (s, r) -> sitePage(s, "copyright"));
-        m.put("sys/getvaluebykey.do", (s, r) -> ok(s(s.obj("keys"), r.get("key")), null));
-        m.put("sys/getadstaytime.do", (s, r) -> ok(s(s.seed, "adStayTime"), null));
-        m.put("sys/getsearchword.do", (s, r) -> ok(s(s.seed, "searchWord"), null));
+        m.put("sys/getvaluebykey.do", (s, r) -> ok(string(s.obj("keys"), r.get("key")), null));
+        m.put("sys/getadstaytime.do", (s, r) -> ok(string(s.seed, "adStayTime"), null));
+        m.put("sys/getsearchword.do", (s, r) -> ok(string(s.seed, "searchWord"), null));
         m.put("download/getnewversion.do", (s, r) -> {
             JsonArray a = new JsonArray();
             a.add(s.obj("version"));
-            return ok(s(s.obj("version"), "versionName"), a);
+            return ok(string(s.obj("version"), "versionName"), a);
         });
     }
 
@@ -165,32 +165,32 @@ final class ShopRoutes {
         Date begin = Store.date(r.get("beginDate"), "yyyy-M-d");
         Date end = Store.date(r.get("endDate"), "yyyy-M-d");
         String binding = r.get("binding");
-        for (JsonObject l : s.list("binding")) if (s(l, "value").equals(binding)) binding = s(l, "key_cn");
+        for (JsonObject l : s.list("binding")) if (string(l, "value").equals(binding)) binding = string(l, "key_cn");
         for (JsonObject b : s.list("books")) {
-            Date issued = Store.day(s(b, "issueTime"));
-            String cat = s(b, "categoryid");
+            Date issued = Store.day(string(b, "issueTime"));
+            String cat = string(b, "categoryid");
             if (r.get("isFocus").equals("1") && !flag(b, "isFocus")) continue;
-            if (r.get("crImp").equals("1") && s(b, "copyrightImportName").isEmpty()) continue;
-            if (r.get("crOut").equals("1") && s(b, "copyrightOutputName").isEmpty()) continue;
+            if (r.get("crImp").equals("1") && string(b, "copyrightImportName").isEmpty()) continue;
+            if (r.get("crOut").equals("1") && string(b, "copyrightOutputName").isEmpty()) continue;
             if (r.get("isReprint").equals("1") && !flag(b, "isNew") || r.get("isReprint").equals("2") && flag(b, "isNew")) continue;
-            if (!contains(s(b, "author"), r.get("author")) || !contains(s(b, "series"), r.get("seriesname"))) continue;
-            if (!binding.isEmpty() && !s(b, "binding").equals(binding)) continue;
+            if (!contains(string(b, "author"), r.get("author")) || !contains(string(b, "series"), r.get("seriesname"))) continue;
+            if (!binding.isEmpty() && !string(b, "binding").equals(binding)) continue;
             if (begin != null && (issued == null || issued.before(begin)) || end != null && (issued == null || issued.after(end))) continue;
             String c = r.get("categoryid");
             if (!c.isEmpty() && !cat.equals(c) && !parentOf(s, cat).equals(c)) continue;
             String k = r.get("conds");
-            if (!k.isEmpty() && !(contains(s(b, "bookShowName"), k) || contains(s(b, "author"), k)
-                    || contains(s(b, "series"), k) || s(b, "isbn").contains(k) || contains(s(b, "description"), k))) continue;
+            if (!k.isEmpty() && !(contains(string(b, "bookShowName"), k) || contains(string(b, "author"), k)
+                    || contains(string(b, "series"), k) || string(b, "isbn").contains(k) || contains(string(b, "description"), k))) continue;
             out.add(b);
         }
-        if (r.get("ordertype").equals("5")) out.sort((a, b) -> Long.compare(n(b, "sumClickCount"), n(a, "sumClickCount")));
+        if (r.get("ordertype").equals("5")) out.sort((a, b) -> Long.compare(number(b, "sumClickCount"), number(a, "sumClickCount")));
         else out.sort(Store.newestFirst("issueTime"));
         return out;
     }
 
     private static String parentOf(Store s, String categoryId) {
         for (JsonObject c : s.list("categories")) {
-            for (JsonObject child : Store.list(c, "children")) if (s(child, "goodscategoryid").equals(categoryId)) return s(c, "goodscategoryid");
+            for (JsonObject child : Store.list(c, "children")) if (string(child, "goodscategoryid").equals(categoryId)) return string(c, "goodscategoryid");
         }
         return "";
     }
@@ -221,8 +221,8 @@ final class ShopRoutes {
     /** A book as BookListModel reads it; covers stay relative to the reply's path. */
     static JsonObject book(JsonObject b) {
         JsonObject o = Store.copy(b);
-        if (s(o, "bookCover1").isEmpty()) o.addProperty("bookCover1", s(b, "bookCover"));
-        if (s(o, "url").isEmpty()) o.addProperty("url", s(b, "bookid"));
+        if (string(o, "bookCover1").isEmpty()) o.addProperty("bookCover1", string(b, "bookCover"));
+        if (string(o, "url").isEmpty()) o.addProperty("url", string(b, "bookid"));
         return o;
     }
 
@@ -234,23 +234,23 @@ final class ShopRoutes {
     /** A book in an ad slot or a sales ranking: url is the book id, the cover a full address. */
     private static JsonObject adBook(JsonObject b) {
         JsonObject o = pick(b, "bookid", "url=bookid", "description=bookShowName", "bookShowName", "author", "price", "issueTime");
-        o.addProperty("bookCover", PIC + s(b, "bookCover"));
+        o.addProperty("bookCover", PIC + string(b, "bookCover"));
         return o;
     }
 
     private static JsonObject bookInfo(Store s, Req r) {
         JsonObject b = s.find("books", "bookid", r.get("bookid"));
         if (b == null) return miss("图书不存在");
-        b.addProperty("sumClickCount", String.valueOf(n(b, "sumClickCount") + 1));
+        b.addProperty("sumClickCount", String.valueOf(number(b, "sumClickCount") + 1));
         JsonObject o = book(b);
         JsonArray latest = new JsonArray();
-        for (JsonObject c : comments(s, c -> s(c, "commenttype").equals("book") && s(c, "commentobjid").equals(s(b, "bookid")))) {
+        for (JsonObject c : comments(s, c -> string(c, "commenttype").equals("book") && string(c, "commentobjid").equals(string(b, "bookid")))) {
             if (latest.size() < 3) latest.add(pick(c, "commentcontent", "createtime", "createusername"));
         }
         o.add("comments", latest);
         JsonArray a = new JsonArray();
         a.add(o);
-        return ok(s(b, "series"), a);
+        return ok(string(b, "series"), a);
     }
 
     /** newbooklist.do: books issued within "yyyy年MM月dd日——yyyy年MM月dd日" (default: the last 60 days). */
@@ -264,7 +264,7 @@ final class ShopRoutes {
         }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject b : s.list("books")) {
-            Date d = Store.day(s(b, "issueTime"));
+            Date d = Store.day(string(b, "issueTime"));
             if (d != null && !d.before(from) && !d.after(to)) hits.add(b);
         }
         hits.sort(Store.newestFirst("issueTime"));
@@ -319,34 +319,34 @@ final class ShopRoutes {
             JsonObject o = Store.copy(c);
             boolean pictures = false;
             for (int i = 1; i <= 5; i++) {
-                if (s(o, "picture" + i).isEmpty()) o.addProperty("picture" + i, "");
+                if (string(o, "picture" + i).isEmpty()) o.addProperty("picture" + i, "");
                 else pictures = true;
-                if (s(o, "cutPicture" + i).isEmpty()) o.addProperty("cutPicture" + i, s(o, "picture" + i));
+                if (string(o, "cutPicture" + i).isEmpty()) o.addProperty("cutPicture" + i, string(o, "picture" + i));
             }
             o.addProperty("isPicture", pictures ? 1 : 0);
             for (String k : new String[]{"auditstatus", "replycontent", "starlevel", "memberlevel", "filtercommentcontent"}) {
-                if (s(o, k).isEmpty()) o.addProperty(k, k.equals("auditstatus") ? "0" : "");
+                if (string(o, k).isEmpty()) o.addProperty(k, k.equals("auditstatus") ? "0" : "");
             }
-            JsonObject user = MemberRoutes.user(s, s(c, "createuserid"));
-            o.addProperty("membernickname", user == null ? s(c, "createusername") : s(user, "nickname"));
-            if (s(c, "commenttype").equals("journal")) {
-                JsonObject issue = s.find("issues", "periodicalcontentid", s(c, "commentobjid"));
-                JsonObject p = s.find("periodicals", "periodicalid", s(issue, "periodicalid"));
-                o.addProperty("commentobjid2", s(issue, "periodicalid"));
-                o.addProperty("commentobjname", s(p, "name") + " " + s(issue, "contentname"));
-                o.addProperty("field1", s(issue, "cover"));
-                o.addProperty("field2", s(p, "number"));
-                o.addProperty("field6", s(p, "type"));
-                o.addProperty("field7", s(issue, "sumPrice"));
-                o.addProperty("field8", s(p, "editor"));
+            JsonObject user = MemberRoutes.user(s, string(c, "createuserid"));
+            o.addProperty("membernickname", user == null ? string(c, "createusername") : string(user, "nickname"));
+            if (string(c, "commenttype").equals("journal")) {
+                JsonObject issue = s.find("issues", "periodicalcontentid", string(c, "commentobjid"));
+                JsonObject p = s.find("periodicals", "periodicalid", string(issue, "periodicalid"));
+                o.addProperty("commentobjid2", string(issue, "periodicalid"));
+                o.addProperty("commentobjname", string(p, "name") + " " + string(issue, "contentname"));
+                o.addProperty("field1", string(issue, "cover"));
+                o.addProperty("field2", string(p, "number"));
+                o.addProperty("field6", string(p, "type"));
+                o.addProperty("field7", string(issue, "sumPrice"));
+                o.addProperty("field8", string(p, "editor"));
             } else {
-                JsonObject b = s.find("books", "bookid", s(c, "commentobjid"));
-                o.addProperty("commentobjname", s(b, "bookShowName"));
-                o.addProperty("field1", s(b, "bookShowName"));
-                o.addProperty("field2", s(b, "author"));
-                o.addProperty("field3", s(b, "isbn"));
-                o.addProperty("field4", s(b, "bookCover"));
-                o.addProperty("field5", s(b, "price"));
+                JsonObject b = s.find("books", "bookid", string(c, "commentobjid"));
+                o.addProperty("commentobjname", string(b, "bookShowName"));
+                o.addProperty("field1", string(b, "bookShowName"));
+                o.addProperty("field2", string(b, "author"));
+                o.addProperty("field3", string(b, "isbn"));
+                o.addProperty("field4", string(b, "bookCover"));
+                o.addProperty("field5", string(b, "price"));
             }
             a.add(o);
         }
@@ -366,8 +366,8 @@ final class ShopRoutes {
         c.addProperty("commenttype", type);
         c.addProperty("commentobjid", obj);
         c.addProperty("commentcontent", r.get("content"));
-        c.addProperty("createuserid", s(user, "username"));
-        c.addProperty("createusername", s(user, "nickname").isEmpty() ? s(user, "username") : s(user, "nickname"));
+        c.addProperty("createuserid", string(user, "username"));
+        c.addProperty("createusername", string(user, "nickname").isEmpty() ? string(user, "username") : string(user, "nickname"));
         c.addProperty("createtime", Store.now());
         c.addProperty("auditstatus", "0");
         int slot = 0;
@@ -386,7 +386,7 @@ final class ShopRoutes {
     private static List<JsonObject> reports(Store s) {
         List<JsonObject> all = new ArrayList<>(s.list("reports"));
         all.sort(Store.newestFirst("createtime"));
-        all.sort((a, b) -> Long.compare(n(b, "istop"), n(a, "istop")));
+        all.sort((a, b) -> Long.compare(number(b, "istop"), number(a, "istop")));
         return all;
     }
 
@@ -395,7 +395,7 @@ final class ShopRoutes {
         for (JsonObject rep : items) {
             JsonObject o = Store.copy(rep);
             o.remove("books");
-            if (s(o, "reporttime").isEmpty()) o.addProperty("reporttime", s(rep, "createtime"));
+            if (string(o, "reporttime").isEmpty()) o.addProperty("reporttime", string(rep, "createtime"));
             out.add(o);
         }
         return out;
@@ -417,10 +417,10 @@ final class ShopRoutes {
     /** A news item as NewsListModel reads it. */
     static JsonObject news(JsonObject x) {
         JsonObject o = Store.copy(x);
-        if (s(o, "newsModified").isEmpty()) o.addProperty("newsModified", s(x, "newsCreated"));
-        if (s(o, "newPulishDate").isEmpty()) o.addProperty("newPulishDate", s(x, "newsCreated"));
-        if (s(o, "newsCheckComment").isEmpty()) o.addProperty("newsCheckComment", 0);
-        if (s(o, "reserve1").isEmpty()) o.addProperty("reserve1", "");
+        if (string(o, "newsModified").isEmpty()) o.addProperty("newsModified", string(x, "newsCreated"));
+        if (string(o, "newPulishDate").isEmpty()) o.addProperty("newPulishDate", string(x, "newsCreated"));
+        if (string(o, "newsCheckComment").isEmpty()) o.addProperty("newsCheckComment", 0);
+        if (string(o, "reserve1").isEmpty()) o.addProperty("reserve1", "");
         o.addProperty("newsStatus", 1);
         return o;
     }

@@ -107,7 +107,7 @@ final class Store {
 
     JsonObject find(String list, String key, String id) {
         if (id == null || id.isEmpty()) return null;
-        for (JsonObject o : list(list)) if (id.equals(s(o, key))) return o;
+        for (JsonObject o : list(list)) if (id.equals(string(o, key))) return o;
         return null;
     }
 
@@ -126,20 +126,20 @@ final class Store {
 
     // ---- small JSON helpers ----
 
-    static String s(JsonObject o, String k) {
+    static String string(JsonObject o, String k) {
         if (o == null) return "";
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     static boolean flag(JsonObject o, String k) {
-        String v = s(o, k);
+        String v = string(o, k);
         return v.equals("true") || v.equals("1");
     }
 
-    static long n(JsonObject o, String k) {
+    static long number(JsonObject o, String k) {
         try {
-            return (long) Double.parseDouble(s(o, k));
+            return (long) Double.parseDouble(string(o, k));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -170,7 +170,7 @@ final class Store {
         for (String k : keys) {
             int eq = k.indexOf('=');
             String to = eq < 0 ? k : k.substring(0, eq);
-            o.addProperty(to, s(src, eq < 0 ? k : k.substring(eq + 1)));
+            o.addProperty(to, string(src, eq < 0 ? k : k.substring(eq + 1)));
         }
         return o;
     }
@@ -202,7 +202,7 @@ final class Store {
     }
 
     static Comparator<JsonObject> newestFirst(String key) {
-        return (a, b) -> s(b, key).compareTo(s(a, key));
+        return (a, b) -> string(b, key).compareTo(string(a, key));
     }
 
     /** One page of items: page counts from 1 (0 and below read as 1), rows defaults to 10. */

@@ -17,7 +17,7 @@ import static stubserver.ApiServer.ok;
 import static stubserver.Store.PIC;
 import static stubserver.Store.contains;
 import static stubserver.Store.pick;
-import static stubserver.Store.s;
+import static stubserver.Store.string;
 import static stubserver.Store.strings;
 
 final class TopicRoutes {
@@ -37,10 +37,10 @@ final class TopicRoutes {
         m.put("periodical/periinfo.do", (s, r) -> {
             JsonObject issue = s.find("issues", "periodicalcontentid", r.get("periodicalcontentid"));
             if (issue == null) return miss("期刊不存在");
-            JsonObject p = s.find("periodicals", "periodicalid", s(issue, "periodicalid"));
+            JsonObject p = s.find("periodicals", "periodicalid", string(issue, "periodicalid"));
             JsonObject o = pick(p, "editor", "format", "number", "paper", "type", "price");
             for (String k : new String[]{"periodicalcontentid", "periodicalid", "contentname", "cover", "createTime",
-                    "sumPrice", "packagetype", "channelDescription"}) o.addProperty(k, s(issue, k));
+                    "sumPrice", "packagetype", "channelDescription"}) o.addProperty(k, string(issue, k));
             return ok("", one(o));
         });
         m.put("periodical/pericolumn.do", (s, r) -> {
@@ -64,7 +64,7 @@ final class TopicRoutes {
             for (JsonObject issue : s.list("issues")) {
                 for (JsonObject col : Store.list(issue, "columns")) {
                     for (JsonObject art : Store.list(col, "articles")) {
-                        if (s(art, "periodicalcatalogid").equals(r.get("periodicalcatalogid"))) return ok("", one(article(issue, col, art)));
+                        if (string(art, "periodicalcatalogid").equals(r.get("periodicalcatalogid"))) return ok("", one(article(issue, col, art)));
                     }
                 }
             }
@@ -76,14 +76,14 @@ final class TopicRoutes {
             JsonArray a = new JsonArray();
             for (JsonObject col : Store.list(issue, "columns")) {
                 for (JsonObject art : Store.list(col, "articles")) {
-                    boolean hit = contains(s(art, "title"), k) || contains(s(art, "author"), k)
-                            || r.get("type").equals("all") && (contains(s(art, "content"), k) || contains(s(art, "textSummary"), k));
+                    boolean hit = contains(string(art, "title"), k) || contains(string(art, "author"), k)
+                            || r.get("type").equals("all") && (contains(string(art, "content"), k) || contains(string(art, "textSummary"), k));
                     if (!k.isEmpty() && hit) a.add(article(issue, col, art));
                 }
             }
             return ok("", a);
         });
-        m.put("periodical/perinews.do", (s, r) -> ok("", ShopRoutes.news(s, x -> s(x, "periodicalid").equals(r.get("periodicalid")))));
+        m.put("periodical/perinews.do", (s, r) -> ok("", ShopRoutes.news(s, x -> string(x, "periodicalid").equals(r.get("periodicalid")))));
 
         // ---- special topics ----
         m.put("special/bhsx.do", (s, r) -> channel(s, "bo", r.get("channelid")));
@@ -97,7 +97,7 @@ final class TopicRoutes {
         m.put("special/specialchannelinfo.do", (s, r) -> {
             for (JsonObject sp : s.list("specials")) {
                 for (JsonObject ch : Store.list(sp, "channels")) {
-                    if (s(ch, "schannelid").equals(r.get("schannelid"))) return ok("", one(pick(ch, "channelintro")));
+                    if (string(ch, "schannelid").equals(r.get("schannelid"))) return ok("", one(pick(ch, "channelintro")));
                 }
             }
             return miss("频道不存在");
@@ -128,9 +128,9 @@ final class TopicRoutes {
         m.put("special/videolist.do", (s, r) -> {
             JsonArray a = new JsonArray();
             for (JsonObject v : s.list("videos")) {
-                if (!r.get("channelid").isEmpty() && !s(v, "schannelid").equals(r.get("channelid"))) continue;
+                if (!r.get("channelid").isEmpty() && !string(v, "schannelid").equals(r.get("channelid"))) continue;
                 JsonObject o = pick(v, "scontentid", "title", "content", "createtime");
-                o.addProperty("linkurl", PIC + s(v, "cover"));
+                o.addProperty("linkurl", PIC + string(v, "cover"));
                 a.add(o);
             }
             return ok("", a);
@@ -139,7 +139,7 @@ final class TopicRoutes {
             JsonObject v = s.find("videos", "scontentid", r.get("scontentid"));
             if (v == null) return miss("视频不存在");
             JsonObject o = pick(v, "img=video");
-            o.addProperty("linkurl", PIC + s(v, "cover"));
+            o.addProperty("linkurl", PIC + string(v, "cover"));
             return ok("", one(o));
         });
         m.put("special/videoaboutbook.do", (s, r) -> videoBooks(s, r, false));
@@ -176,13 +176,13 @@ final class TopicRoutes {
         JsonObject p = s.find("periodicals", "periodicalid", r.get("periodicalid"));
         if (p == null) return miss("期刊不存在");
         TreeSet<String> years = new TreeSet<>();
-        for (JsonObject i : s.list("issues")) if (s(i, "periodicalid").equals(s(p, "periodicalid"))) years.add(s(i, "year"));
+        for (JsonObject i : s.list("issues")) if (string(i, "periodicalid").equals(string(p, "periodicalid"))) years.add(string(i, "year"));
         String year = r.get("year").isEmpty() && !years.isEmpty() ? years.last() : r.get("year");
         JsonArray issues = new JsonArray();
         for (JsonObject i : s.list("issues")) {
-            if (s(i, "periodicalid").equals(s(p, "periodicalid")) && s(i, "year").equals(year)) {
+            if (string(i, "periodicalid").equals(string(p, "periodicalid")) && string(i, "year").equals(year)) {
                 JsonObject o = pick(i, "periodicalid", "periodicalcontentid", "num", "cover", "year");
-                o.addProperty("name", s(i, "contentname"));
+                o.addProperty("name", string(i, "contentname"));
                 issues.add(o);
             }
         }
@@ -203,10 +203,10 @@ final class TopicRoutes {
 
     private static JsonObject article(JsonObject issue, JsonObject col, JsonObject art) {
         JsonObject o = pick(art, ARTICLE);
-        o.addProperty("pid", s(col, "periodicalcatalogid"));
-        if (s(o, "catalogtype").isEmpty()) o.addProperty("catalogtype", "off");
-        o.addProperty("createTime", s(issue, "createTime"));
-        o.addProperty("issueTime", s(issue, "createTime"));
+        o.addProperty("pid", string(col, "periodicalcatalogid"));
+        if (string(o, "catalogtype").isEmpty()) o.addProperty("catalogtype", "off");
+        o.addProperty("createTime", string(issue, "createTime"));
+        o.addProperty("issueTime", string(issue, "createTime"));
         o.addProperty("sort", Store.list(col, "articles").indexOf(art) + 1);
         return o;
     }
@@ -220,7 +220,7 @@ final class TopicRoutes {
         List<JsonObject> channels = Store.list(sp, "channels");
         JsonObject pick = null;
         for (JsonObject ch : channels) {
-            if (id.isEmpty() || s(ch, "schannelid").equals(id) || s(ch, "channelname").equals(id)) {
+            if (id.isEmpty() || string(ch, "schannelid").equals(id) || string(ch, "channelname").equals(id)) {
                 pick = ch;
                 break;
             }
@@ -233,27 +233,27 @@ final class TopicRoutes {
         JsonObject sp = s.find("specials", "key", "hong");
         if (sp == null) return miss("专题不存在");
         TreeSet<String> years = new TreeSet<>();
-        for (JsonObject ch : Store.list(sp, "channels")) years.add(s(ch, "year"));
+        for (JsonObject ch : Store.list(sp, "channels")) years.add(string(ch, "year"));
         String year = r.get("year");
         JsonObject pick = null;
         for (JsonObject ch : Store.list(sp, "channels")) {
-            boolean yearOk = year.isEmpty() || s(ch, "year").equals(year);
-            if (!r.get("channelname").isEmpty() && s(ch, "channelname").equals(r.get("channelname")) && (pick == null || yearOk)) pick = ch;
+            boolean yearOk = year.isEmpty() || string(ch, "year").equals(year);
+            if (!r.get("channelname").isEmpty() && string(ch, "channelname").equals(r.get("channelname")) && (pick == null || yearOk)) pick = ch;
         }
         if (pick == null) {
             String y = years.contains(year) ? year : years.isEmpty() ? "" : years.last();
-            for (JsonObject ch : Store.list(sp, "channels")) if (pick == null && s(ch, "year").equals(y)) pick = ch;
+            for (JsonObject ch : Store.list(sp, "channels")) if (pick == null && string(ch, "year").equals(y)) pick = ch;
         }
         if (pick == null) return miss("频道不存在");
         List<JsonObject> sameYear = new ArrayList<>();
-        for (JsonObject ch : Store.list(sp, "channels")) if (s(ch, "year").equals(s(pick, "year"))) sameYear.add(ch);
+        for (JsonObject ch : Store.list(sp, "channels")) if (string(ch, "year").equals(string(pick, "year"))) sameYear.add(ch);
         return ok("", one(channelView(sp, pick, sameYear, new ArrayList<>(years.descendingSet()))));
     }
 
     private static JsonObject channelView(JsonObject sp, JsonObject ch, List<JsonObject> channels, List<String> years) {
         JsonObject o = new JsonObject();
         JsonObject head = pick(ch, "schannelid", "channelname", "channelintro");
-        head.addProperty("specialid", s(sp, "specialid"));
+        head.addProperty("specialid", string(sp, "specialid"));
         o.add("channel", head);
         JsonArray list = new JsonArray();
         for (JsonObject c : channels) list.add(pick(c, "schannelid", "channelname"));
@@ -264,13 +264,13 @@ final class TopicRoutes {
         JsonArray ys = new JsonArray();
         for (String y : years) ys.add(y);
         o.add("years", ys);
-        o.addProperty("year", s(ch, "year"));
+        o.addProperty("year", string(ch, "year"));
         return o;
     }
 
     private static JsonObject content(JsonObject c) {
         JsonObject o = pick(c, "newsId", "newsTitle", "newsContent", "newsModified", "newsCheckComment", "reserve1");
-        if (s(o, "newsCheckComment").isEmpty()) o.addProperty("newsCheckComment", "0");
+        if (string(o, "newsCheckComment").isEmpty()) o.addProperty("newsCheckComment", "0");
         return o;
     }
 
@@ -281,9 +281,9 @@ final class TopicRoutes {
         for (JsonObject sp : s.list("specials")) {
             for (JsonObject ch : Store.list(sp, "channels")) {
                 for (JsonObject c : Store.list(ch, "contents")) {
-                    if (s(c, "newsId").equals(id)) {
+                    if (string(c, "newsId").equals(id)) {
                         JsonObject o = ShopRoutes.news(content(c));
-                        o.addProperty("newsCreated", s(c, "newsModified"));
+                        o.addProperty("newsCreated", string(c, "newsModified"));
                         return o;
                     }
                 }
@@ -318,10 +318,10 @@ final class TopicRoutes {
         JsonArray a = new JsonArray();
         int sort = 0;
         for (JsonObject x : s.list("resources")) {
-            if (!s(x, "isbn").equals(r.get("isbn")) || !s(x, "resourcestype").equals(type)) continue;
+            if (!string(x, "isbn").equals(r.get("isbn")) || !string(x, "resourcestype").equals(type)) continue;
             JsonObject o = Store.copy(x);
-            JsonObject b = s.find("books", "isbn", s(x, "isbn"));
-            o.addProperty("bookid", s(b, "bookid"));
+            JsonObject b = s.find("books", "isbn", string(x, "isbn"));
+            o.addProperty("bookid", string(b, "bookid"));
             o.addProperty("sort", String.valueOf(++sort));
             a.add(o);
         }
@@ -336,22 +336,22 @@ final class TopicRoutes {
         String body = "";
         JsonObject x;
         if ((x = s.find("books", "bookid", r.get("bookid"))) != null || (x = s.find("books", "isbn", r.get("isbn"))) != null) {
-            title = s(x, "bookShowName");
-            body = s(x, "author") + "<br>" + s(x, "bookDescription");
+            title = string(x, "bookShowName");
+            body = string(x, "author") + "<br>" + string(x, "bookDescription");
         } else if ((x = s.find("periodicals", "periodicalid", r.get("periodicalid"))) != null) {
-            title = s(x, "name");
-            body = s(x, "introduction");
+            title = string(x, "name");
+            body = string(x, "introduction");
         } else if ((x = anyNews(s, r.get("newsid"))) != null) {
-            title = s(x, "newsTitle");
-            body = s(x, "newsContent");
+            title = string(x, "newsTitle");
+            body = string(x, "newsContent");
         } else if ((x = s.find("reports", "reportid", r.get("id"))) != null) {
-            title = s(x, "title");
-            body = s(x, "content");
+            title = string(x, "title");
+            body = string(x, "content");
         } else {
             JsonElement help = s.obj("pages").get("help");
             if (r.path.endsWith("help.html") && help != null) {
-                title = s(help.getAsJsonObject(), "newsTitle");
-                body = s(help.getAsJsonObject(), "newsContent");
+                title = string(help.getAsJsonObject(), "newsTitle");
+                body = string(help.getAsJsonObject(), "newsContent");
             } else {
                 body = r.path;
             }
