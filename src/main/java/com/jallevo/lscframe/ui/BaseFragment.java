@@ -24,7 +24,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Resp
 	}
 
 	@Override
-	public boolean onResult(int code, BaseModel2 model) {
+	public boolean onResult(int tag, BaseModel2 model) {
 		return false;
 	}
 
