@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class BookInfoActivity extends BaseActivity {
     private LSCImageView coverImage;
-    private TextView titleView2;
+    private TextView titleView;
     private TextView descriptionView;
     private TextView authorView;
     private TextView publicTimeView;
@@ -148,7 +148,7 @@ public class BookInfoActivity extends BaseActivity {
                 } else {
                     coverImage.setImageResource(R.drawable.img_holder);
                 }
-                titleView2.setText(bookEntity.getBookShowName());
+                titleView.setText(bookEntity.getBookShowName());
                 descriptionView.setText(CommonUtils.formatDescription(bookEntity.getBookDescription()));
                 authorView.setText(bookEntity.getAuthor());
                 publicTimeView.setText(CommonUtils.formatDate(bookEntity.getIssueTime()));
@@ -329,7 +329,7 @@ public class BookInfoActivity extends BaseActivity {
         findViewById(R.id.book_info_share).setOnClickListener(this);
 
         coverImage = (LSCImageView) findViewById(R.id.book_info_image);
-        titleView2 = (TextView) findViewById(R.id.book_info_title);
+        titleView = (TextView) findViewById(R.id.book_info_title);
         authorView = (TextView) findViewById(R.id.book_info_author);
         descriptionView = (TextView) findViewById(R.id.book_info_description);
         publicTimeView = (TextView) findViewById(R.id.book_info_public_time);

@@ -34,7 +34,7 @@ public class CommentDetailActivity extends BaseActivity {
      */
     private String objectId;//期刊或者图书编号
     private LSCImageView coverImage;
-    private TextView titleView11;
+    private TextView titleView;
     private TextView authorView;
     private TextView isbnView;
     private TextView descriptionView;
@@ -136,7 +136,7 @@ public class CommentDetailActivity extends BaseActivity {
 
 
         coverImage = (LSCImageView) findViewById(R.id.comment_image);
-        titleView11 = (TextView) findViewById(R.id.comment_title);
+        titleView = (TextView) findViewById(R.id.comment_title);
         descriptionView = (TextView) findViewById(R.id.comment_description);
         replyView = (TextView) findViewById(R.id.comment_reply);
 
@@ -184,7 +184,7 @@ public class CommentDetailActivity extends BaseActivity {
 
                 objectId = listEntity.getCommentObjId();
 
-                titleView11.setText(listEntity.getCommentObjName());
+                titleView.setText(listEntity.getCommentObjName());
 
                 // The admin reply is shown only when the audit status is "2". Otherwise the reply
                 // view is hidden.

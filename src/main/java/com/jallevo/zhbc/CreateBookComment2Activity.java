@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CreateBookComment2Activity extends BaseActivity {
 
-    TextView titleView3;
+    TextView titleView;
     TextView authorView;
     TextView isbnView;
     TextView priceView;
@@ -48,7 +48,7 @@ public class CreateBookComment2Activity extends BaseActivity {
         setContentView(R.layout.activity_create_book_comment);
 
         coverImage = (LSCImageView) findViewById(R.id.comment_image);
-        titleView3 = (TextView) findViewById(R.id.comment_title);
+        titleView = (TextView) findViewById(R.id.comment_title);
         authorView = (TextView) findViewById(R.id.comment_author);
         isbnView = (TextView) findViewById(R.id.comment_isbn);
         priceView = (TextView) findViewById(R.id.comment_price);
@@ -115,7 +115,7 @@ public class CreateBookComment2Activity extends BaseActivity {
                     } else {
                         coverImage.setImageResource(R.drawable.img_holder);
                     }
-                    titleView3.setText(item.getBookShowName());
+                    titleView.setText(item.getBookShowName());
                     authorView.setText(item.getAuthor());
                     isbnView.setText(item.getIsbn());
                     priceView.setText(item.getPrice());

@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class CreateBookCommentActivity extends BaseActivity {
 
-    TextView titleView4;
+    TextView titleView;
     TextView authorView;
     TextView isbnView;
     TextView priceView;
@@ -88,7 +88,7 @@ public class CreateBookCommentActivity extends BaseActivity {
         setContentView(R.layout.activity_create_book_image_comment);
 
         commentCover = (LSCImageView) findViewById(R.id.comment_image);
-        titleView4 = (TextView) findViewById(R.id.comment_title);
+        titleView = (TextView) findViewById(R.id.comment_title);
         authorView = (TextView) findViewById(R.id.comment_author);
         isbnView = (TextView) findViewById(R.id.comment_isbn);
         priceView = (TextView) findViewById(R.id.comment_price);
@@ -204,7 +204,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                     } else {
                         commentCover.setImageResource(R.drawable.img_holder);
                     }
-                    titleView4.setText(item.getBookShowName());
+                    titleView.setText(item.getBookShowName());
                     authorView.setText(item.getAuthor());
                     isbnView.setText(item.getIsbn());
                     priceView.setText(item.getPrice());

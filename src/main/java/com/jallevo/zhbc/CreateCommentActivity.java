@@ -50,7 +50,7 @@ public class CreateCommentActivity extends BaseActivity {
 
     // 页面控件
     LSCImageView coverImage;
-    TextView titleView5;
+    TextView titleView;
     TextView chiefEditorView;
     TextView priceView;
     TextView issnView;
@@ -68,7 +68,7 @@ public class CreateCommentActivity extends BaseActivity {
 
         //关联控件
         coverImage = (LSCImageView) findViewById(R.id.comment_image);
-        titleView5 = (TextView) findViewById(R.id.comment_title);
+        titleView = (TextView) findViewById(R.id.comment_title);
         chiefEditorView = (TextView) findViewById(R.id.comment_chief_editor);
         issnView = (TextView) findViewById(R.id.comment_issn);
         typeView = (TextView) findViewById(R.id.comment_periodical_type);
@@ -117,7 +117,7 @@ public class CreateCommentActivity extends BaseActivity {
                     // Entries without periodical info are skipped; if none has it, the views stay
                     // empty and false is returned.
                     if (listModel != null) {
-                        titleView5.setText(listModel.getName());
+                        titleView.setText(listModel.getName());
                         chiefEditorView.setText(listModel.getEditor());
                         priceView.setText(listModel.getPrice());
                         issnView.setText(listModel.getNumber());

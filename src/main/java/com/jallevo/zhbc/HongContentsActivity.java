@@ -40,7 +40,7 @@ public class HongContentsActivity extends BaseActivity {
     int position;
     AlertDialog shareDialog;
     String shareTitle;
-    private TextView titleView6;
+    private TextView titleView;
     private TextView timeView;
     private WebView contentView;
     private String channel;
@@ -110,7 +110,7 @@ public class HongContentsActivity extends BaseActivity {
                     HongModel.ListEntity ent = entList.get(0);
                     currentEntry=ent;
                     List<HongModel.ListContentsEntity> entList1=ent.getContents();
-                    titleView6.setText(entList1.get(position).getNewsTitle());
+                    titleView.setText(entList1.get(position).getNewsTitle());
                     timeView.setText(entList1.get(position).getNewsModified());
                     // A non-zero flag means the entry links to a page instead of inline content
                     int type = Integer.parseInt(entList1.get(position).getNewsCheckComment());
@@ -121,14 +121,14 @@ public class HongContentsActivity extends BaseActivity {
                         // branch only the loaded page is shown, and title and time are hidden.
                         String NewsUrl=entList1.get(position).getReserve1().replace("fg","wap");
                         contentView.loadUrl(NewsUrl);
-                        titleView6.setVisibility(View.GONE);
+                        titleView.setVisibility(View.GONE);
                         timeView.setVisibility(View.GONE);
                         contentView.setVisibility(View.VISIBLE);
                     }
                     else{
                         // The inline branch shows title, time and HTML body together.
                         loadContent(entList1.get(position).getNewsContent());
-                        titleView6.setVisibility(View.VISIBLE);
+                        titleView.setVisibility(View.VISIBLE);
                         timeView.setVisibility(View.VISIBLE);
                         contentView.setVisibility(View.VISIBLE);
                     }
@@ -149,7 +149,7 @@ public class HongContentsActivity extends BaseActivity {
                     HongInfoModel.ListEntity ent=entList.get(0);
                     loadContent(ent.getIntor());
                     // Only the intro text is shown here; title and time are hidden.
-                    titleView6.setVisibility(View.GONE);
+                    titleView.setVisibility(View.GONE);
                     timeView.setVisibility(View.GONE);
                     contentView.setVisibility(View.VISIBLE);
                     dismissProgress();
@@ -168,7 +168,7 @@ public class HongContentsActivity extends BaseActivity {
                 } else {
                     HongChanInfoModel.ListEntity ent = entList.get(0);
                     loadContent(ent.getChannelintro());
-                    titleView6.setVisibility(View.GONE);
+                    titleView.setVisibility(View.GONE);
                     timeView.setVisibility(View.GONE);
                     contentView.setVisibility(View.VISIBLE);
                     dismissProgress();
@@ -188,10 +188,10 @@ public class HongContentsActivity extends BaseActivity {
                     NewsListModel.ListEntity ent = entList.get(0);
                     // This case fills title and time from the first news entry, as the inline
                     // "contents" branch does.
-                    titleView6.setText(ent.getNewsTitle());
+                    titleView.setText(ent.getNewsTitle());
                     timeView.setText(ent.getNewsModified());
                     loadContent(ent.getNewsContent());
-                    titleView6.setVisibility(View.VISIBLE);
+                    titleView.setVisibility(View.VISIBLE);
                     timeView.setVisibility(View.VISIBLE);
                     contentView.setVisibility(View.VISIBLE);
                     dismissProgress();
@@ -206,7 +206,7 @@ public class HongContentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        titleView6= (TextView) findViewById(R.id.news_detail_title);
+        titleView= (TextView) findViewById(R.id.news_detail_title);
         timeView= (TextView) findViewById(R.id.news_detail_time);
         contentView= (WebView) findViewById(R.id.news_detail_content);
         contentView.setWebViewClient(new HongContentsWebViewClient(this));

@@ -33,7 +33,7 @@ public class HonorContentsActivity extends BaseActivity {
     ImageButton moreButton;
     AlertDialog shareDialog;
     String shareTitle;
-    private TextView titleView7;
+    private TextView titleView;
     private TextView timeView;
     private WebView contentView;
     private String type;
@@ -97,7 +97,7 @@ public class HonorContentsActivity extends BaseActivity {
                     loadContent(ent.getNewsContent());
                     // Only the HTML body is shown; the title and time views in this shared layout
                     // are hidden.
-                    titleView7.setVisibility(View.GONE);
+                    titleView.setVisibility(View.GONE);
                     timeView.setVisibility(View.GONE);
                     contentView.setVisibility(View.VISIBLE);
                     dismissProgress();
@@ -112,7 +112,7 @@ public class HonorContentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        titleView7= (TextView) findViewById(R.id.news_detail_title);
+        titleView= (TextView) findViewById(R.id.news_detail_title);
         timeView= (TextView) findViewById(R.id.news_detail_time);
         contentView= (WebView) findViewById(R.id.news_detail_content);
         contentView.setWebViewClient(new HonorContentsWebViewClient(this));
