@@ -88,8 +88,8 @@ public class ContentSearchActivity extends RefreshListActivity<IssueContentSearc
     }
 
     @Override
-    protected Request createRequest(int requestId) {
-        // requestId is ignored, so every request uses the current issueId and keyword.
+    protected Request createRequest(int page) {
+        // page is ignored, so every request uses the current issueId and keyword.
         return PeriodicalApi.searchAllIssueContent(issueId, keyword);
     }
 

@@ -148,16 +148,16 @@ public class FilterActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onResult(int sign, BaseModel2 model) {
-        if (super.onResult(sign, model)) {
+    public boolean onResult(int requestId, BaseModel2 model) {
+        if (super.onResult(requestId, model)) {
             hideLoading();
             return true;
         }
 
-        switch (sign) {
+        switch (requestId) {
             // binding list request
             case 0: {
-                // Sign 0 answers the request sent from the binding click.
+                // Id 0 answers the request sent from the binding click.
                 bindingEntities = ((BasicInfoModel) model).getList();
                 // On a null or empty list the dialog is not shown, and bindingItems keep their
                 // previous contents.

@@ -24,7 +24,7 @@ import com.jallevo.zhbc.model.GameListModel;
 import java.util.List;
 
 /**
- * Shows a single list of games. Tapping one requests its details under sign 8 and shows them in a
+ * Shows a single list of games. Tapping one requests its details under id 8 and shows them in a
  * dialog.
  */
 public class GameListActivity extends RefreshListActivity<GameListModel.ListEntity> implements OnItemClickListener {
@@ -89,7 +89,7 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
 
     @Override
     public void onItemClick(int index) {
-        // Sign 8 must match the detail case in onResult.
+        // Id 8 must match the detail case in onResult.
         RequestDispatcher.sendRequest(8, SpecialApi.getSpecialInfo(entities.get(index).getNewsId()), this);
     }
 
@@ -117,13 +117,13 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
     }
 
     @Override
-    public boolean onResult(int sign, BaseModel2 model) {
-        if (super.onResult(sign, model)) {
+    public boolean onResult(int requestId, BaseModel2 model) {
+        if (super.onResult(requestId, model)) {
             hideLoading();
             return true;
         }
 
-        switch (sign) {
+        switch (requestId) {
             // game detail request
             case 8: {
                 // Only the first entry of the detail response is shown; without one there is no

@@ -90,16 +90,16 @@ public class HongActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onResult(int sign, BaseModel2 model) {
-        if (super.onResult(sign, model)) {
+    public boolean onResult(int requestId, BaseModel2 model) {
+        if (super.onResult(requestId, model)) {
             hideLoading();
             return true;
         }
 
-        switch (sign) {
+        switch (requestId) {
             // channel data request
             case 0: {
-                // Sign 0 answers the channel request sent from onCreate.
+                // Id 0 answers the channel request sent from onCreate.
                 HongModel hong = (HongModel) model;
                 List<HongModel.ListEntity> list = hong.getList();
                 // A null or empty list shows the response's error text in a dialog. The rest of the
