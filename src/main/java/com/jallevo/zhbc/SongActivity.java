@@ -63,7 +63,7 @@ public class SongActivity extends BaseActivity {
         recyclerView.setAdapter(channelAdapter);
         // The picker listener is handed the channel label, the live name list and the dialog
         // itself, along with this activity.
-        channelAdapter.setClickListener(new ChannelPickerListener(this, channelView, channelData, songActivity,  dialog));
+        channelAdapter.setClickListener(new SongChannelPickerListener(this, channelView, channelData, songActivity,  dialog));
         // 设置 Dialog 的 View
         dialog.setView(recyclerView);
         return dialog;

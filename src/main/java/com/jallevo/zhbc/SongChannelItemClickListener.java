@@ -15,7 +15,7 @@ class SongChannelItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // Opens the contents view for the tapped row. Channel carries placeholder, the channel id
-        // last chosen in ChannelPickerListener.
+        // last chosen in SongChannelPickerListener.
         Intent intent = new Intent(activity, SongContentsActivity.class);
         intent.putExtra("type", "contents");
         intent.putExtra("position", position);

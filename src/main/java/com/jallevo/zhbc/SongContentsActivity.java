@@ -48,7 +48,7 @@ public class SongContentsActivity extends BaseActivity {
     int position;
     SongModel.ListEntity songEntity;
     ShareMenuPopup shareDialogPopup;
-    private View.OnClickListener shareClickListener = new ContentsMenuClickListener(SongContentsActivity.this);
+    private View.OnClickListener shareClickListener = new SongContentsMenuClickListener(SongContentsActivity.this);
 
     // 处理分享列表
     private AlertDialog createShareDialog(ShareListAdapter shareAdapter) {
@@ -63,7 +63,7 @@ public class SongContentsActivity extends BaseActivity {
         // 设置 Adapter
         recyclerView.setAdapter(shareAdapter);
         // The share listener is given the dialog along with this activity.
-        shareAdapter.setItemClickListener(new ContentsMenuListener(SongContentsActivity.this,dialog));
+        shareAdapter.setItemClickListener(new SongContentsMenuListener(SongContentsActivity.this,dialog));
         // 设置 Dialog 的 View
         dialog.setView(recyclerView);
         return dialog;
@@ -99,7 +99,7 @@ public class SongContentsActivity extends BaseActivity {
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
                                 .setMessage(songModel.getError())
-                                .setNegativeButton(R.string.label_cancel, new ContentsExitDialogListener(SongContentsActivity.this))
+                                .setNegativeButton(R.string.label_cancel, new SongContentsExitDialogListener(SongContentsActivity.this))
                                 .show();
                     } else {
                         // Uses only the first entry. position must be a valid index into its
@@ -147,7 +147,7 @@ public class SongContentsActivity extends BaseActivity {
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
                                 .setMessage(songInfoModel.getError())
-                                .setNegativeButton(R.string.label_cancel, new ContentsFinishDialogListener(SongContentsActivity.this))
+                                .setNegativeButton(R.string.label_cancel, new SongContentsFinishDialogListener(SongContentsActivity.this))
                                 .show();
                     } else {
                         // Introduction detail: the first entry's intor field is shown without a
@@ -169,7 +169,7 @@ public class SongContentsActivity extends BaseActivity {
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
                                 .setMessage(songChanInfoModel.getError())
-                                .setNegativeButton(R.string.label_cancel, new ContentsCloseDialogListener(SongContentsActivity.this))
+                                .setNegativeButton(R.string.label_cancel, new SongContentsCloseDialogListener(SongContentsActivity.this))
                                 .show();
                     } else {
                         // View-all detail: the first entry's channel intro is shown without a
@@ -191,7 +191,7 @@ public class SongContentsActivity extends BaseActivity {
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
                                 .setMessage(songAboutInfoModel.getError())
-                                .setNegativeButton(R.string.label_cancel, new ContentsQuitDialogListener(SongContentsActivity.this))
+                                .setNegativeButton(R.string.label_cancel, new SongContentsQuitDialogListener(SongContentsActivity.this))
                                 .show();
                     } else {
                         // About detail: the first entry's news content is shown without a title or
@@ -220,8 +220,8 @@ public class SongContentsActivity extends BaseActivity {
 
         // 获取内容控件
         contentWebView = (WebView)findViewById(R.id.news_detail_content);
-        contentWebView.setWebViewClient(new ContentsWebViewClient(this));
-        contentWebView.setWebChromeClient(new ContentsWebChromeClient(this));
+        contentWebView.setWebViewClient(new SongContentsWebViewClient(this));
+        contentWebView.setWebChromeClient(new SongContentsWebChromeClient(this));
         contentWebView.getSettings().setAllowContentAccess(false);
         contentWebView.getSettings().setAllowFileAccess(false);
         contentWebView.getSettings().setAllowFileAccessFromFileURLs(false);
@@ -276,7 +276,7 @@ public class SongContentsActivity extends BaseActivity {
             // popupmenu depends on moreButton and shareDialogPopup, which are only assigned in
             // this branch.
             shareDialogPopup = new ShareMenuPopup(this, shareClickListener, 0, 0);
-            shareDialogPopup.getContentView().setOnFocusChangeListener(new ContentsFocusChangeListener(this));
+            shareDialogPopup.getContentView().setOnFocusChangeListener(new SongContentsFocusChangeListener(this));
             shareDialogPopup.setFocusable(true);
         }
         return super.onCreateOptionsMenu(menu);

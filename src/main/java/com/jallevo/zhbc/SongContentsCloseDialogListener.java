@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class ContentsExitDialogListener implements DialogInterface.OnClickListener {
+class SongContentsCloseDialogListener implements DialogInterface.OnClickListener {
 
     final SongContentsActivity activity;
 
-    ContentsExitDialogListener(SongContentsActivity activity) {
+    SongContentsCloseDialogListener(SongContentsActivity activity) {
         this.activity = activity;
     }
 

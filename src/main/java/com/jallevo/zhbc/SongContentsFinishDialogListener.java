@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class ContentsCloseDialogListener implements DialogInterface.OnClickListener {
+class SongContentsFinishDialogListener implements DialogInterface.OnClickListener {
 
     final SongContentsActivity activity;
 
-    ContentsCloseDialogListener(SongContentsActivity activity) {
+    SongContentsFinishDialogListener(SongContentsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.view.View;
 
-class ContentsFocusChangeListener implements View.OnFocusChangeListener {
+class SongContentsFocusChangeListener implements View.OnFocusChangeListener {
 
     final SongContentsActivity activity;
 
-    ContentsFocusChangeListener(SongContentsActivity activity) {
+    SongContentsFocusChangeListener(SongContentsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class ContentsFinishDialogListener implements DialogInterface.OnClickListener {
+class SongContentsQuitDialogListener implements DialogInterface.OnClickListener {
 
     final SongContentsActivity activity;
 
-    ContentsFinishDialogListener(SongContentsActivity activity) {
+    SongContentsQuitDialogListener(SongContentsActivity activity) {
         this.activity = activity;
     }
 

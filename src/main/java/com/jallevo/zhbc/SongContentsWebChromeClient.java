@@ -5,11 +5,11 @@ import android.webkit.WebChromeClient;
 /**
  * Nothing is overridden, so every WebChromeClient default applies.
  */
-class ContentsWebChromeClient extends WebChromeClient {
+class SongContentsWebChromeClient extends WebChromeClient {
 
     final SongContentsActivity activity;
 
-    ContentsWebChromeClient(SongContentsActivity activity) {
+    SongContentsWebChromeClient(SongContentsActivity activity) {
         this.activity = activity;
     }
 }

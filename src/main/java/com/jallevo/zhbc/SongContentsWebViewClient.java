@@ -3,11 +3,11 @@ package com.jallevo.zhbc;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class ContentsWebViewClient extends WebViewClient {
+class SongContentsWebViewClient extends WebViewClient {
 
     final SongContentsActivity activity;
 
-    ContentsWebViewClient(SongContentsActivity activity) {
+    SongContentsWebViewClient(SongContentsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class ContentsQuitDialogListener implements DialogInterface.OnClickListener {
+class SongContentsExitDialogListener implements DialogInterface.OnClickListener {
 
     final SongContentsActivity activity;
 
-    ContentsQuitDialogListener(SongContentsActivity activity) {
+    SongContentsExitDialogListener(SongContentsActivity activity) {
         this.activity = activity;
     }
 

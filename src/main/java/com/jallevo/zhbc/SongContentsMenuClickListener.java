@@ -3,11 +3,11 @@ package com.jallevo.zhbc;
 import android.content.Intent;
 import android.view.View;
 
-class ContentsMenuClickListener implements View.OnClickListener {
+class SongContentsMenuClickListener implements View.OnClickListener {
 
     final SongContentsActivity activity;
 
-    ContentsMenuClickListener(SongContentsActivity activity) {
+    SongContentsMenuClickListener(SongContentsActivity activity) {
         this.activity = activity;
 
     }

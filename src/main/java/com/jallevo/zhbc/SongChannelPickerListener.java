@@ -13,37 +13,37 @@ import java.util.List;
 /**
  * Applies a channel chosen in the picker dialog and reloads the song list for it.
  */
-class ChannelPickerListener implements OnItemClickListener {
+class SongChannelPickerListener implements OnItemClickListener {
 
     final SongActivity activity;
 
-    final TextView view;
+    final TextView channelView;
 
-    final List list;
+    final List channelNames;
 
     final SongActivity callbackActivity;
 
     final AlertDialog dialog;
 
-    ChannelPickerListener(SongActivity activity,
-                          TextView view,
-                          List list,
-                          SongActivity callbackActivity,
-                          AlertDialog dialog
+    SongChannelPickerListener(SongActivity activity,
+                              TextView channelView,
+                              List channelNames,
+                              SongActivity callbackActivity,
+                              AlertDialog dialog
     ) {
         this.activity = activity;
-        this.view = view;
-        this.list = list;
+        this.channelView = channelView;
+        this.channelNames = channelNames;
         this.callbackActivity = callbackActivity;
         this.dialog = dialog;
     }
 
     @Override
     public void onItemClick(int position) {
-        // List holds the display names. The cast requires every entry to be a CharSequence.
-        view.setText((CharSequence) list.get(position));
+        // channelNames holds display names. The cast requires every entry to be a CharSequence.
+        channelView.setText((CharSequence) channelNames.get(position));
         List<SongModel.ListChannellistEntity> entities = activity.songEntity.getChannellist();
-        // The lookup reads channelNameView. It sees the new name only when view is that same
+        // The lookup reads channelNameView. It sees the new name only when channelView is that same
         // TextView.
         String name = activity.channelNameView.getText().toString();
         // The first channel with a matching name wins. If none matches, placeholder keeps its
