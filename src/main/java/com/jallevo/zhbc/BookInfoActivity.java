@@ -505,7 +505,7 @@ public class BookInfoActivity extends BaseActivity {
         moreButton = (ImageButton)findViewById(R.id.toolbar_more);
         moreButton.setVisibility(View.VISIBLE);
         popupMenu =  new ShareMenuPopup(this, popupListener, 0, 0);
-        popupMenu.getContentView().setOnFocusChangeListener(new DialogFocusListener(this));
+        popupMenu.getContentView().setOnFocusChangeListener(new BookInfoPopupFocusListener(this));
         popupMenu.setFocusable(true);
         return super.onCreateOptionsMenu(menu);
     }

@@ -57,14 +57,14 @@ public class BuyBookActivity extends BaseActivity {
         RecyclerView blankView = (RecyclerView) findViewById(R.id.buy_book_paper_link);
         blankView.setLayoutManager(new GridMeasureLayoutManager(this,2));
         paperAdapter = new BuyBookAdapter(paperList);
-        paperAdapter.setItemClickListener(new BuyBookLinkOpener(this));
+        paperAdapter.setItemClickListener(new BuyBookPaperLinkOpener(this));
         blankView.setAdapter(paperAdapter);
 
 
         RecyclerView blankView2 = (RecyclerView) findViewById(R.id.buy_book_electronic_book_link);
         blankView2.setLayoutManager(new GridMeasureLayoutManager(this,2));
         electronicAdapter = new BuyBookAdapter(electronicList);
-        electronicAdapter.setItemClickListener(new BuyBookAltLinkOpener(this));
+        electronicAdapter.setItemClickListener(new BuyBookElectronicLinkOpener(this));
         blankView2.setAdapter(electronicAdapter);
 
         showLoading(R.string.text_loading);

@@ -117,7 +117,7 @@ public class HonorActivity extends BaseActivity {
         RecyclerView honorListView = (RecyclerView) findViewById(R.id.honor_list);
         honorListView.setLayoutManager(new LinearMeasureLayoutManager(this));
         listAdapter = new HonorListAdapter(honorList);
-        listAdapter.setListener(new HonorContentsItemClickListener(this));
+        listAdapter.setListener(new HonorItemClickListener(this));
         honorListView.setAdapter(listAdapter);
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(this);

@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
         loadAgreementContent(agreement, content);
 
         TextView cancelText = (TextView) view.findViewById(R.id.item_cancel);
-        cancelText.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+        cancelText.setOnClickListener(new RegisterDismissClickListener(this, dialog));
 
         return dialog;
     }

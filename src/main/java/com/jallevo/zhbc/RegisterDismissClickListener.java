@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Closes the dialog passed in whenever the bound view is clicked.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class RegisterDismissClickListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
     final AlertDialog dialog;
 
-    DismissDialogClickListener2(RegisterActivity activity, AlertDialog dialog) {
+    RegisterDismissClickListener(RegisterActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,12 +6,12 @@ import android.net.Uri;
 import com.jallevo.zhbc.app.OnItemClickListener;
 
 /**
- * Same as BuyBookLinkOpener, but it reads activity.electronicList instead of paperList.
+ * Same as BuyBookPaperLinkOpener, but it reads activity.electronicList instead of paperList.
  */
-class BuyBookAltLinkOpener implements OnItemClickListener {
+class BuyBookElectronicLinkOpener implements OnItemClickListener {
     final BuyBookActivity activity;
 
-    BuyBookAltLinkOpener(BuyBookActivity activity) {
+    BuyBookElectronicLinkOpener(BuyBookActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.jallevo.zhbc.app.OnItemClickListener;
  * Opens the address of the tapped entry in activity.paperList through whichever app handles
  * ACTION_VIEW for it.
  */
-class BuyBookLinkOpener implements OnItemClickListener {
+class BuyBookPaperLinkOpener implements OnItemClickListener {
     final BuyBookActivity activity;
 
-    BuyBookLinkOpener(BuyBookActivity activity) {
+    BuyBookPaperLinkOpener(BuyBookActivity activity) {
         this.activity = activity;
     }
 

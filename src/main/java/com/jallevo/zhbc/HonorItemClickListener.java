@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.jallevo.zhbc.app.OnItemClickListener;
 
-class HonorContentsItemClickListener implements OnItemClickListener {
+class HonorItemClickListener implements OnItemClickListener {
 
     final HonorActivity activity;
 
-    HonorContentsItemClickListener(final HonorActivity activity) {
+    HonorItemClickListener(final HonorActivity activity) {
 
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package com.jallevo.zhbc;
 
 import android.view.View;
 
-class DialogFocusListener implements View.OnFocusChangeListener {
+class BookInfoPopupFocusListener implements View.OnFocusChangeListener {
   final BookInfoActivity activity;
 
-  DialogFocusListener(BookInfoActivity activity) {
+  BookInfoPopupFocusListener(BookInfoActivity activity) {
     this.activity = activity;
   }
 
