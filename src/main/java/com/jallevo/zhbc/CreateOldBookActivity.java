@@ -78,11 +78,11 @@ public class CreateOldBookActivity extends BaseActivity {
     TextView contentView;
     TextView inputTipView;
     private String entityJson;
-    String msgType;
+    String draftNickName;
 
-    String typeName;
-    String typeLabel;
-    String typeValue;
+    String draftContent;
+    String draftBookName;
+    String draftPhone;
 
     /**
      * Filled in place with clear and add, then notifyDataSetChanged is called. The adapter below

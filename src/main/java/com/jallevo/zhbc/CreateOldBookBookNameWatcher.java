@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps typeLabel current with the typed text, for CreateOldBookResetCodeListener.
+ * Keeps draftBookName current with the typed text, for CreateOldBookResetCodeListener.
  */
 class CreateOldBookBookNameWatcher implements TextWatcher {
 
@@ -23,7 +23,7 @@ class CreateOldBookBookNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        activity.typeLabel = s.toString();
+        activity.draftBookName = s.toString();
     }
 
     @Override

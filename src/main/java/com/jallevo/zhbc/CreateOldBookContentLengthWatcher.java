@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Refreshes the remaining-character tip on every edit and stores the text in typeName.
+ * Refreshes the remaining-character tip on every edit and stores the text in draftContent.
  */
 class CreateOldBookContentLengthWatcher implements TextWatcher {
 
@@ -23,10 +23,10 @@ class CreateOldBookContentLengthWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        activity.typeName = s.toString();
+        activity.draftContent = s.toString();
         // Remaining count against 199 characters: 50 typed leaves 149. Past 199 the shown count
         // goes negative.
-        int left = 199 - activity.typeName.length();
+        int left = 199 - activity.draftContent.length();
         activity.inputTipView.setText(activity.getString(R.string.format_input_limit_tip, left));
     }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps msgType current with the typed text, for CreateOldBookResetTitleListener.
+ * Keeps draftNickName current with the typed text, for CreateOldBookResetTitleListener.
  */
 class CreateOldBookNickNameWatcher implements TextWatcher {
 
@@ -23,7 +23,7 @@ class CreateOldBookNickNameWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        activity.msgType = s.toString();
+        activity.draftNickName = s.toString();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps typeValue current with the typed text, for CreateOldBookResetSubtitleListener.
+ * Keeps draftPhone current with the typed text, for CreateOldBookResetSubtitleListener.
  */
 class CreateOldBookPhoneWatcher implements TextWatcher {
 
@@ -23,7 +23,7 @@ class CreateOldBookPhoneWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        activity.typeValue = s.toString();
+        activity.draftPhone = s.toString();
     }
 
     @Override

@@ -16,9 +16,9 @@ class CreateOldBookResetCodeListener implements DialogInterface.OnClickListener 
 
         dialog.dismiss();
         // setText notifies attached TextWatchers, so it is skipped when bookNameView already shows
-        // typeLabel.
-        if (!activity.bookNameView.getText().toString().equals(activity.typeLabel)) {
-            activity.bookNameView.setText(activity.typeLabel);
+        // draftBookName.
+        if (!activity.bookNameView.getText().toString().equals(activity.draftBookName)) {
+            activity.bookNameView.setText(activity.draftBookName);
         }
     }
 }

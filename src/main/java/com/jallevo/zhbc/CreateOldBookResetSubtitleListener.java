@@ -16,9 +16,9 @@ class CreateOldBookResetSubtitleListener implements DialogInterface.OnClickListe
 
         dialog.dismiss();
         // setText notifies attached TextWatchers, so it is skipped when phoneView already shows
-        // typeValue.
-        if (!activity.phoneView.getText().toString().equals(activity.typeValue)) {
-            activity.phoneView.setText(activity.typeValue);
+        // draftPhone.
+        if (!activity.phoneView.getText().toString().equals(activity.draftPhone)) {
+            activity.phoneView.setText(activity.draftPhone);
         }
     }
 }

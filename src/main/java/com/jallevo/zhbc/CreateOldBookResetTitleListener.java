@@ -16,9 +16,9 @@ class CreateOldBookResetTitleListener implements DialogInterface.OnClickListener
 
         dialog.dismiss();
         // setText notifies attached TextWatchers, so it is skipped when nickNameView already shows
-        // msgType.
-        if (!activity.nickNameView.getText().toString().equals(activity.msgType)) {
-            activity.nickNameView.setText(activity.msgType);
+        // draftNickName.
+        if (!activity.nickNameView.getText().toString().equals(activity.draftNickName)) {
+            activity.nickNameView.setText(activity.draftNickName);
         }
     }
 }

@@ -20,10 +20,10 @@ class CreateOldBookTitleLengthWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        activity.typeName = s.toString();
+        activity.draftContent = s.toString();
         // Remaining count against 199 characters: 12 typed leaves 187. It is not clamped, so 205
         // typed shows -6.
-        int left = 199 - activity.typeName.length();
+        int left = 199 - activity.draftContent.length();
         activity.inputTipView.setText(activity.getString(R.string.format_input_limit_tip, left));
     }
 
