@@ -280,7 +280,7 @@ public class CreateOldBookActivity extends BaseActivity {
 
         AlertDialog alertDialog = SimpleDialog.create(this)
                 .setTitle(R.string.label_nick_name)
-                .setPositiveButton(R.string.label_confirm, new CreateOldBookResetTitleListener(this))
+                .setPositiveButton(R.string.label_confirm, new CreateOldBookNickNameConfirmListener(this))
                 .setNegativeButton(R.string.label_cancel, new CreateOldBookCancelClickListener(this))
                 .setView(editText)
                 .build();
@@ -303,7 +303,7 @@ public class CreateOldBookActivity extends BaseActivity {
 
         AlertDialog alertDialog = SimpleDialog.create(this)
                 .setTitle(R.string.label_phone_2)
-                .setPositiveButton(R.string.label_confirm, new CreateOldBookResetSubtitleListener(this))
+                .setPositiveButton(R.string.label_confirm, new CreateOldBookPhoneConfirmListener(this))
                 .setNegativeButton(R.string.label_cancel, new CreateOldBookDismissOnlyListener(this))
                 .setView(editText)
                 .build();
@@ -322,7 +322,7 @@ public class CreateOldBookActivity extends BaseActivity {
 
         AlertDialog alertDialog = SimpleDialog.create(this)
                 .setTitle(R.string.label_book_name)
-                .setPositiveButton(R.string.label_confirm, new CreateOldBookResetCodeListener(this))
+                .setPositiveButton(R.string.label_confirm, new CreateOldBookBookNameConfirmListener(this))
                 .setNegativeButton(R.string.label_cancel, new CreateOldBookDismissClickListener(this))
                 .setView(editText)
                 .build();
@@ -632,8 +632,8 @@ public class CreateOldBookActivity extends BaseActivity {
 
                 endBookId = getIntent().getStringExtra("id");
                 SimpleDialog.create(this).setMessage("消息结束后无法找回，确认要结束吗？")
-                        .setNegativeButton(R.string.label_cancel, new CreateOldBookRetryListener(this))
-                        .setPositiveButton(R.string.label_confirm, new CreateOldBookLoadingConfirmListener(this))
+                        .setNegativeButton(R.string.label_cancel, new CreateOldBookEndCancelListener(this))
+                        .setPositiveButton(R.string.label_confirm, new CreateOldBookEndConfirmListener(this))
                         .show();
 
 
@@ -825,7 +825,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 deleteButton4.setOnClickListener(this);
                 deleteButton5.setOnClickListener(this);
 
-                contentEdit.addTextChangedListener(new CreateOldBookTitleLengthWatcher(this));
+                contentEdit.addTextChangedListener(new CreateOldBookViewContentLengthWatcher(this));
 
                 // Shown by default in view mode. It is hidden below only for status "0".
                 endButton.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps draftBookName current with the typed text, for CreateOldBookResetCodeListener.
+ * Keeps draftBookName current with the typed text, for CreateOldBookBookNameConfirmListener.
  */
 class CreateOldBookBookNameWatcher implements TextWatcher {
 

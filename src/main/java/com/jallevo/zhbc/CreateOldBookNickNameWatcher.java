@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps draftNickName current with the typed text, for CreateOldBookResetTitleListener.
+ * Keeps draftNickName current with the typed text, for CreateOldBookNickNameConfirmListener.
  */
 class CreateOldBookNickNameWatcher implements TextWatcher {
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps draftPhone current with the typed text, for CreateOldBookResetSubtitleListener.
+ * Keeps draftPhone current with the typed text, for CreateOldBookPhoneConfirmListener.
  */
 class CreateOldBookPhoneWatcher implements TextWatcher {
 

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class CreateOldBookResetTitleListener implements DialogInterface.OnClickListener {
+class CreateOldBookNickNameConfirmListener implements DialogInterface.OnClickListener {
 
     final CreateOldBookActivity activity;
 
-    CreateOldBookResetTitleListener(final CreateOldBookActivity activity) {
+    CreateOldBookNickNameConfirmListener(final CreateOldBookActivity activity) {
 
         this.activity = activity;
     }

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class CreateOldBookResetSubtitleListener implements DialogInterface.OnClickListener {
+class CreateOldBookPhoneConfirmListener implements DialogInterface.OnClickListener {
 
     final CreateOldBookActivity activity;
 
-    CreateOldBookResetSubtitleListener(final CreateOldBookActivity activity) {
+    CreateOldBookPhoneConfirmListener(final CreateOldBookActivity activity) {
 
         this.activity = activity;
     }

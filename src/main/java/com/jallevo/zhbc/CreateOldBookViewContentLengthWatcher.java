@@ -3,11 +3,11 @@ package com.jallevo.zhbc;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class CreateOldBookTitleLengthWatcher implements TextWatcher {
+class CreateOldBookViewContentLengthWatcher implements TextWatcher {
 
     final CreateOldBookActivity activity;
 
-    CreateOldBookTitleLengthWatcher(final CreateOldBookActivity activity) {
+    CreateOldBookViewContentLengthWatcher(final CreateOldBookActivity activity) {
 
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.jallevo.lscframe.cache.RequestDispatcher;
 import com.jallevo.zhbc.api.OldBookApi;
 
-class CreateOldBookLoadingConfirmListener implements DialogInterface.OnClickListener {
+class CreateOldBookEndConfirmListener implements DialogInterface.OnClickListener {
 
     final CreateOldBookActivity activity;
 
-    CreateOldBookLoadingConfirmListener(final CreateOldBookActivity activity) {
+    CreateOldBookEndConfirmListener(final CreateOldBookActivity activity) {
 
         this.activity = activity;
     }

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class CreateOldBookRetryListener implements DialogInterface.OnClickListener {
+class CreateOldBookEndCancelListener implements DialogInterface.OnClickListener {
 
     final CreateOldBookActivity activity;
 
-    CreateOldBookRetryListener(final CreateOldBookActivity activity) {
+    CreateOldBookEndCancelListener(final CreateOldBookActivity activity) {
 
         this.activity = activity;
     }

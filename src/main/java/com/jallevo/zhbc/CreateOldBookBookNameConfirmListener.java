@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class CreateOldBookResetCodeListener implements DialogInterface.OnClickListener {
+class CreateOldBookBookNameConfirmListener implements DialogInterface.OnClickListener {
 
     final CreateOldBookActivity activity;
 
-    CreateOldBookResetCodeListener(final CreateOldBookActivity activity) {
+    CreateOldBookBookNameConfirmListener(final CreateOldBookActivity activity) {
 
         this.activity = activity;
     }
