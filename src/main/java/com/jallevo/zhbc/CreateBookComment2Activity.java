@@ -39,7 +39,7 @@ public class CreateBookComment2Activity extends BaseActivity {
     EditText contentInput;
     Button submitButton;
     String bookId;
-    String savedId;
+    String draftContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

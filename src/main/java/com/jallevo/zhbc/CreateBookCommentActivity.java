@@ -67,7 +67,7 @@ public class CreateBookCommentActivity extends BaseActivity {
     ImageView deleteButton4;
     ImageView deleteButton5;
     Button submitButton;
-    String tempBookId;
+    String draftContent;
     String bookId;
     boolean image1Selected = false;
     boolean image2Selected = false;

@@ -16,13 +16,13 @@ class CreateBookCommentLimitWatcher implements TextWatcher {
     }
 
     /**
-     * Keeps the text in activity.tempBookId and shows what remains of 199 characters. For example,
-     * 20 typed shows 179. Above 199 the value is negative.
+     * Stores the text in activity.draftContent and shows what remains of 199 characters. For
+     * example, 20 typed shows 179. Above 199 the value is negative.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.tempBookId = s.toString();
-        int left = 199 - activity.tempBookId.length();
+        activity.draftContent = s.toString();
+        int left = 199 - activity.draftContent.length();
         activity.limitView.setText(activity.getString(R.string.format_input_limit_tip, left));
     }
 

@@ -15,13 +15,13 @@ class CreateBookCommentTextWatcher implements TextWatcher {
     }
 
     /**
-     * Keeps the text in activity.savedId and shows how many characters remain out of 199. For
+     * Keeps the text in activity.draftContent and shows how many characters remain out of 199. For
      * example, 50 typed gives 149. Past 199 the count goes negative.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.savedId = s.toString();
-        int left = 199 - activity.savedId.length();
+        activity.draftContent = s.toString();
+        int left = 199 - activity.draftContent.length();
         activity.limitView.setText(activity.getString(R.string.format_input_limit_tip, left));
     }
 
