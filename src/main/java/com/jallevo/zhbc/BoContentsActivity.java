@@ -37,7 +37,7 @@ public class BoContentsActivity extends BaseActivity {
     private String schannelId;
     BoModel.ListEntity listEntity;
     int position;
-    String remark;
+    String shareText;
     ShareMenuPopup popupWindow;
     ImageButton moreButton;
 

@@ -104,8 +104,8 @@ class BoContentsMenuListener implements OnItemClickListener {
                     break;
                 case 4:
                     // Weibo text is the title, one space, then the news URL: title "A" gives "A "
-                    // followed by the URL. It is stored in remark before sharing.
-                    activity.remark = activity.listEntity.getContents()
+                    // followed by the URL. It is stored in shareText before sharing.
+                    activity.shareText = activity.listEntity.getContents()
                             .get(activity.position).getNewsTitle()
                             + " "
                             + WapUrlBuilder.getNewsInfoUrl(
@@ -114,7 +114,7 @@ class BoContentsMenuListener implements OnItemClickListener {
                     );
                     WeiboShareManager.getInstance().shareText(
                             activity,
-                            activity.remark
+                            activity.shareText
                     );
                     break;
                 default:

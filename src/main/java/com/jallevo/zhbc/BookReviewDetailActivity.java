@@ -40,8 +40,8 @@ public class BookReviewDetailActivity extends BaseActivity {
     AlertDialog shareDialog;
     BookReviewListModel.ListEntity reviewEntry;
     /** The report id, also the id of the shared review page. */
-    String bookId;
-    String pendingNote;
+    String reportId;
+    String shareText;
     List<NewBookListModel.ListEntity> dependenceBooks = new ArrayList<>();
     private BookListAdapter bookAdapter;
     private WebView contentView;
@@ -83,10 +83,10 @@ public class BookReviewDetailActivity extends BaseActivity {
         bookAdapter.setClickListener(new BookReviewItemClickListener(this));
         bookList.setAdapter(bookAdapter);
 
-        bookId = getIntent().getStringExtra("id");
+        reportId = getIntent().getStringExtra("id");
         showProgress(R.string.text_loading);
-        RequestDispatcher.sendRequest(0, ReportApi.getReportInfo(bookId), this);
-        RequestDispatcher.sendRequest(1, ReportApi.getReportBooks(bookId), this);
+        RequestDispatcher.sendRequest(0, ReportApi.getReportInfo(reportId), this);
+        RequestDispatcher.sendRequest(1, ReportApi.getReportBooks(reportId), this);
 
         shareItems.add(new ShareListModel(R.drawable.ic_share_qq, getString(R.string.label_share_to_qq)));
         shareItems.add(new ShareListModel(R.drawable.ic_share_qzone, getString(R.string.label_share_to_qzone)));
@@ -163,7 +163,7 @@ public class BookReviewDetailActivity extends BaseActivity {
             case R.id.review_detail_praise:
                 if (reviewEntry != null) {
                     showProgress(R.string.text_loading);
-                    RequestDispatcher.sendRequest(2, ReportApi.praiseReport(bookId), this);
+                    RequestDispatcher.sendRequest(2, ReportApi.praiseReport(reportId), this);
                 }
                 break;
         }

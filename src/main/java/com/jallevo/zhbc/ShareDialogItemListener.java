@@ -33,7 +33,7 @@ class ShareDialogItemListener implements OnItemClickListener {
                 QqManager.getInstance().shareToQq(
                         activity,
                         activity.reviewEntry.getTitle(),
-                        WapUrlBuilder.getBookReviewInfoUrl(activity.bookId),
+                        WapUrlBuilder.getBookReviewInfoUrl(activity.reportId),
                         activity.reviewEntry.getAuthorimg(),
                         activity.getString(R.string.app_name),
                         null);
@@ -44,30 +44,30 @@ class ShareDialogItemListener implements OnItemClickListener {
                 images.add(activity.reviewEntry.getAuthorimg());
                 QqManager.getInstance().shareToQqWithImages(activity,
                         activity.reviewEntry.getTitle(),
-                        WapUrlBuilder.getBookReviewInfoUrl(activity.bookId),
+                        WapUrlBuilder.getBookReviewInfoUrl(activity.reportId),
                         images,
                         null);
                 break;
             case 2:
                 WeChatManager.getInstance().shareToSession(
-                        WapUrlBuilder.getBookReviewInfoUrl(activity.bookId),
+                        WapUrlBuilder.getBookReviewInfoUrl(activity.reportId),
                         activity.reviewEntry.getTitle(),
                         "",
                         R.mipmap.ic_launcher);
                 break;
             case 3:
-                WeChatManager.getInstance().shareToTimeline(WapUrlBuilder.getBookReviewInfoUrl(activity.bookId),
+                WeChatManager.getInstance().shareToTimeline(WapUrlBuilder.getBookReviewInfoUrl(activity.reportId),
                         activity.reviewEntry.getTitle(),
                         "",
                         R.mipmap.ic_launcher);
                 break;
             case 4:
                 // Weibo receives plain text, the title, a space and then the review URL, which is
-                // kept on the activity as pendingNote.
-                activity.pendingNote = activity.reviewEntry.getTitle() + " " +
-                        WapUrlBuilder.getBookReviewInfoUrl(activity.bookId);
-                LSCLog.logDebug("" + activity.pendingNote);
-                WeiboShareManager.getInstance().shareText(activity, activity.pendingNote);
+                // kept on the activity as shareText.
+                activity.shareText = activity.reviewEntry.getTitle() + " " +
+                        WapUrlBuilder.getBookReviewInfoUrl(activity.reportId);
+                LSCLog.logDebug("" + activity.shareText);
+                WeiboShareManager.getInstance().shareText(activity, activity.shareText);
                 break;
         }
         // The dialog closes after any position, including ones with no case.
