@@ -38,12 +38,12 @@ public class BoActivity extends BaseActivity {
     private ImageView backButton;
     private BoListAdapter contentsAdapter;
     private AlertDialog channelDialog;
-    String channelTitle = "";
+    String channelId = "";
     TextView channelText;
     private BoModel.ListChannelEntity channel;
     private ImageView channelImage;
 
-    BoModel.ListEntity boList;
+    BoModel.ListEntity currentEntry;
 
     /**
      * This dialog is built once in onCreate, before any data arrives. Because channelAdapter
@@ -103,14 +103,14 @@ public class BoActivity extends BaseActivity {
                     return true;
                 } else {
 
-                    this.boList = boList.get(0);
+                    currentEntry = boList.get(0);
 
-                    channel = this.boList.getChannel();
+                    channel = currentEntry.getChannel();
                     final String content = channel.getChannelintro();
 
                     showHtml(content);
 
-                    final List<BoModel.ListContentsEntity> newList = this.boList.getContents();
+                    final List<BoModel.ListContentsEntity> newList = currentEntry.getContents();
 
                     if (newList == null) {
                         dismissProgress();
@@ -127,19 +127,19 @@ public class BoActivity extends BaseActivity {
                         contentsList.addAll(newList);
                         contentsAdapter.notifyDataSetChanged();
 
-                        final List<BoModel.ListChannellistEntity> channelllist = this.boList.getChannellist();
+                        final List<BoModel.ListChannellistEntity> channelList = currentEntry.getChannellist();
                         // Names are copied in server order, so row i of the dialog matches entry i
-                        // of channelllist.
+                        // of channelList.
                         channelNames.clear();
 
-                        for (int i = 0; i < channelllist.size(); i++) {
-                            final String cl = channelllist.get(i).getChannelname();
+                        for (int i = 0; i < channelList.size(); i++) {
+                            final String cl = channelList.get(i).getChannelname();
                             channelNames.add(cl);
                         }
 
                         channelAdapter.notifyDataSetChanged();
 
-                        final String title = this.boList.getChannel().getChannelname();
+                        final String title = currentEntry.getChannel().getChannelname();
                         channelText.setText(title);
 
                         dismissProgress();
@@ -177,10 +177,10 @@ public class BoActivity extends BaseActivity {
 
             case R.id.bo_viewall:
                 if (channel == null) break;
-                final Intent intent2 = new Intent(this, BoContentsActivity.class);
-                intent2.putExtra("type", "viewall");
-                intent2.putExtra("schannelid", channel.getSchannelid());
-                startActivity(intent2);
+                final Intent viewAllIntent = new Intent(this, BoContentsActivity.class);
+                viewAllIntent.putExtra("type", "viewall");
+                viewAllIntent.putExtra("schannelid", channel.getSchannelid());
+                startActivity(viewAllIntent);
                 break;
         }
     }

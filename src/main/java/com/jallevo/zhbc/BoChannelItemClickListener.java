@@ -21,7 +21,7 @@ class BoChannelItemClickListener implements OnItemClickListener {
         Intent intent = new Intent(activity, BoContentsActivity.class);
         intent.putExtra("type", "contents");
         intent.putExtra("position", position);
-        intent.putExtra("channel", activity.channelTitle);
+        intent.putExtra("channel", activity.channelId);
         activity.startActivity(intent);
     }
 }

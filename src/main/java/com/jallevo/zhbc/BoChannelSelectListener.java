@@ -29,23 +29,23 @@ class BoChannelSelectListener implements OnItemClickListener {
 
     /**
      * Shows the chosen name, then maps it back to a schannelid by matching the text of
-     * activity.channelText against boList; the first match wins. If no name matches, channelTitle
+     * activity.channelText against currentEntry; the first match wins. If none matches, channelId
      * keeps its previous value.
      */
     @Override
     public void onItemClick(int position) {
         channelView.setText((CharSequence) channelNames.get(position));
-        List<BoModel.ListChannellistEntity> list = activity.boList.getChannellist();
+        List<BoModel.ListChannellistEntity> list = activity.currentEntry.getChannellist();
         String channelText = activity.channelText.getText().toString();
         for (int i = 0; i < list.size(); i++) {
             if (channelText.equals(list.get(i).getChannelname())) {
-                activity.channelTitle = list.get(i).getSchannelid();
+                activity.channelId = list.get(i).getSchannelid();
                 break;
             }
         }
         // Sent with request code 0, and the result goes to callback.
         RequestDispatcher.sendRequest(0, SpecialRequests.channelRequest(activity
-                .channelTitle), callback);
+                .channelId), callback);
         dialog.dismiss();
     }
 }
