@@ -106,9 +106,8 @@ public class BoActivity extends BaseActivity {
                     currentEntry = boList.get(0);
 
                     channel = currentEntry.getChannel();
-                    final String content = channel.getChannelintro();
 
-                    showHtml(content);
+                    showHtml(channel.getChannelintro());
 
                     final List<BoModel.ListContentsEntity> newList = currentEntry.getContents();
 
@@ -133,14 +132,12 @@ public class BoActivity extends BaseActivity {
                         channelNames.clear();
 
                         for (int i = 0; i < channelList.size(); i++) {
-                            final String cl = channelList.get(i).getChannelname();
-                            channelNames.add(cl);
+                            channelNames.add(channelList.get(i).getChannelname());
                         }
 
                         channelAdapter.notifyDataSetChanged();
 
-                        final String title = currentEntry.getChannel().getChannelname();
-                        channelText.setText(title);
+                        channelText.setText(currentEntry.getChannel().getChannelname());
 
                         dismissProgress();
                         return true;

@@ -135,11 +135,9 @@ public class BoContentsActivity extends BaseActivity {
                                 .show();
                         return true;
                     } else {
-                        final BoInfoModel.ListEntity infoModelListEntity = infoModelList.get(0);
-
                         // Category and view-all results carry only an intro text (getIntor or
                         // getChannelintro), so the title and time stay hidden.
-                        showHtml(infoModelListEntity.getIntor());
+                        showHtml(infoModelList.get(0).getIntor());
                         titleText.setVisibility(View.GONE);
                         timeText.setVisibility(View.GONE);
                         contentView.setVisibility(View.VISIBLE);
@@ -160,9 +158,7 @@ public class BoContentsActivity extends BaseActivity {
                                 .show();
                         return true;
                     } else {
-                        final BoChanInfoModel.ListEntity infoModelListEntity2 = infoModelList2.get(0);
-
-                        showHtml(infoModelListEntity2.getChannelintro());
+                        showHtml(infoModelList2.get(0).getChannelintro());
                         titleText.setVisibility(View.GONE);
                         timeText.setVisibility(View.GONE);
                         contentView.setVisibility(View.VISIBLE);

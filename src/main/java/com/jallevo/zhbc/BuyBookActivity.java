@@ -1,6 +1,5 @@
 package com.jallevo.zhbc;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,8 +46,7 @@ public class BuyBookActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_book);
 
-        Intent intent = getIntent();
-        String bookId = intent.getStringExtra("id");
+        String bookId = getIntent().getStringExtra("id");
 
         electronicLabel = findViewById(R.id.buy_book_electronic_label);
         paperLabel = findViewById(R.id.buy_book_paper_label);

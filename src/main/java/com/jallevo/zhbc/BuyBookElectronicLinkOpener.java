@@ -20,8 +20,7 @@ class BuyBookElectronicLinkOpener implements OnItemClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The position must index electronicList, so attach this listener only to the adapter showing
         // that list.
-        Uri uri = Uri.parse(activity.electronicList.get(position).getAddress());
-        intent.setData(uri);
+        intent.setData(Uri.parse(activity.electronicList.get(position).getAddress()));
         activity.startActivity(intent);
     }
 }

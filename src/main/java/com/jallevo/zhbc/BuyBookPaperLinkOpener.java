@@ -20,8 +20,7 @@ class BuyBookPaperLinkOpener implements OnItemClickListener {
     public void onItemClick(int position) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The position must index paperList, the list this listener was set on.
-        Uri uri = Uri.parse(activity.paperList.get(position).getAddress());
-        intent.setData(uri);
+        intent.setData(Uri.parse(activity.paperList.get(position).getAddress()));
         activity.startActivity(intent);
     }
 }

@@ -63,9 +63,8 @@ public class CreateBookComment2Activity extends BaseActivity {
 
         bookId = getIntent().getStringExtra("id");
 
-        Request request = BookApi.getBookInfo(bookId, "0");
         // Request id 0 is answered in onResult case 0 below.
-        RequestDispatcher.sendRequest(0, request, this);
+        RequestDispatcher.sendRequest(0, BookApi.getBookInfo(bookId, "0"), this);
     }
 
     private void showSuccessDialog() {

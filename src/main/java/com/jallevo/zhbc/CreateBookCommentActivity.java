@@ -126,8 +126,7 @@ public class CreateBookCommentActivity extends BaseActivity {
 
         submitButton.setOnClickListener(this);
 
-        Request request = BookApi.getBookInfo(bookId, "0");
-        RequestDispatcher.sendRequest(0, request, this);
+        RequestDispatcher.sendRequest(0, BookApi.getBookInfo(bookId, "0"), this);
     }
 
     private void showImagePickerDialog() {

@@ -751,8 +751,7 @@ public class CreateOldBookActivity extends BaseActivity {
                 // In view mode the entity JSON comes from the "address" extra. Gson returns null
                 // for a null string, and the getType call below would then throw.
                 entityJson = getIntent().getStringExtra("address");
-                Gson jsonParser = new Gson();
-                OldBookListModel.ListEntity listEntity = jsonParser.fromJson(entityJson, OldBookListModel.ListEntity.class);
+                OldBookListModel.ListEntity listEntity = new Gson().fromJson(entityJson, OldBookListModel.ListEntity.class);
 
 
                 // Type "0" shows the for-sale label. Every other value shows the

@@ -35,8 +35,7 @@ class CreateOldBookSubmitCallback implements Callback {
         String string = response.body().string();
         Log.e("string", string);
         LSCLog.logDebug(string);
-        Gson gson = new Gson();
-        BaseModel baseModel = gson.fromJson(string, BaseModel.class);
+        BaseModel baseModel = new Gson().fromJson(string, BaseModel.class);
         // Success needs rData to be exactly the string "true"; any other value, such as "TRUE",
         // posts code 1.
         if (baseModel.getRData().equals("true")) {

@@ -140,8 +140,7 @@ public class HongActivity extends BaseActivity {
                     channelItems.add(channelList.get(i).getChannelname());
                 }
                 channelAdapter.notifyDataSetChanged();
-                String channel = currentEntry.getChannel().getChannelname();
-                channelView.setText(channel);
+                channelView.setText(currentEntry.getChannel().getChannelname());
                 // 设置year按钮
                 List<String> years = currentEntry.getYears();
                 // Years are copied in the order given. The label shows the entry's default year.
