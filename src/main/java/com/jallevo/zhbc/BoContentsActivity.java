@@ -147,18 +147,18 @@ public class BoContentsActivity extends BaseActivity {
                     }
 
                 case 2:
-                    final BoChanInfoModel infoModel2 = (BoChanInfoModel) value;
-                    final List<BoChanInfoModel.ListEntity> infoModelList2 = infoModel2.getList();
-                    if (infoModelList2 == null || infoModelList2.isEmpty()) {
+                    final BoChanInfoModel chanInfoModel = (BoChanInfoModel) value;
+                    final List<BoChanInfoModel.ListEntity> chanInfoList = chanInfoModel.getList();
+                    if (chanInfoList == null || chanInfoList.isEmpty()) {
                         dismissProgress();
                         SimpleDialog.create(this)
                                 .setTitle(R.string.label_tip)
-                                .setMessage(infoModel2.getError())
+                                .setMessage(chanInfoModel.getError())
                                 .setNegativeButton(R.string.label_cancel, new BoContentsFinishDialogListener(this))
                                 .show();
                         return true;
                     } else {
-                        showHtml(infoModelList2.get(0).getChannelintro());
+                        showHtml(chanInfoList.get(0).getChannelintro());
                         titleText.setVisibility(View.GONE);
                         timeText.setVisibility(View.GONE);
                         contentView.setVisibility(View.VISIBLE);

@@ -44,35 +44,35 @@ public class CategoryActivity extends RefreshListActivity<CategoryFlatModel> imp
     protected List<CategoryFlatModel> parseResponse(BaseModel2 response) {
         List<CategoryFlatModel> itemList = new ArrayList<>();
         itemList.clear();
-        List<CategoryListModel.ListEntity> l = ((CategoryListModel)response).getList();
+        List<CategoryListModel.ListEntity> categories = ((CategoryListModel)response).getList();
         // The "no category" row is always first and has an empty id. Choosing it returns an empty
         // id, and it is present even when the server list is empty.
-        CategoryFlatModel item1 = new CategoryFlatModel();
-        item1.setId("");
-        item1.setName(getString(R.string.label_not_select_category));
-        item1.setViewType(1);
-        itemList.add(item1);
-        if (l == null || l.isEmpty()) {
+        CategoryFlatModel noCategoryItem = new CategoryFlatModel();
+        noCategoryItem.setId("");
+        noCategoryItem.setName(getString(R.string.label_not_select_category));
+        noCategoryItem.setViewType(1);
+        itemList.add(noCategoryItem);
+        if (categories == null || categories.isEmpty()) {
             return itemList;
         }
         // Flattens the two-level tree in server order. Each top-level row (view type 1) is
         // followed directly by its child rows (view type 2).
-        for (CategoryListModel.ListEntity listEntity : l) {
+        for (CategoryListModel.ListEntity listEntity : categories) {
             CategoryFlatModel item = new CategoryFlatModel();
             item.setId(listEntity.getCategory().getGoodscategoryid());
             item.setName(listEntity.getCategory().getShowName());
             item.setViewType(1);
             itemList.add(item);
-            List<CategoryListModel.ListEntity.CategoryListEntity> l2 = listEntity.getList();
-            if (l2 == null || l2.isEmpty()) {
+            List<CategoryListModel.ListEntity.CategoryListEntity> children = listEntity.getList();
+            if (children == null || children.isEmpty()) {
                 continue;
             }
-            for (CategoryListModel.ListEntity.CategoryListEntity ce : l2) {
-                CategoryFlatModel item2 = new CategoryFlatModel();
-                item2.setId(ce.getGoodscategoryid());
-                item2.setName(ce.getShowName());
-                item2.setViewType(2);
-                itemList.add(item2);
+            for (CategoryListModel.ListEntity.CategoryListEntity child : children) {
+                CategoryFlatModel childItem = new CategoryFlatModel();
+                childItem.setId(child.getGoodscategoryid());
+                childItem.setName(child.getShowName());
+                childItem.setViewType(2);
+                itemList.add(childItem);
             }
         }
         return itemList;

@@ -102,9 +102,9 @@ public class CommentDetailActivity extends BaseActivity {
                 // The adapter holds pictureUrls directly. onResult adds URLs to that list and then
                 // notifies the adapter.
                 RecyclerView commentImageList = (RecyclerView) findViewById(R.id.comment_image_list);
-                LinearLayoutManager linearLayout = new LinearLayoutManager(this);
-                linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
-                commentImageList.setLayoutManager(linearLayout);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                commentImageList.setLayoutManager(layoutManager);
                 pictureUrls =new ArrayList<>();
                 pictureAdapter = new ImageListAdapter(pictureUrls);
                 commentImageList.setAdapter(pictureAdapter);
@@ -209,7 +209,7 @@ public class CommentDetailActivity extends BaseActivity {
                                     .setImageURI(Uri.parse(listEntity.getField4Cover()));
                         }
 
-                        String p1 = listEntity.getPicture1();
+                        String picture1 = listEntity.getPicture1();
                         commentText =listEntity.getCommentContent();
                         userName = listEntity.getCreateUserName();
 
@@ -220,35 +220,35 @@ public class CommentDetailActivity extends BaseActivity {
                         // 5 are skipped when null, empty, or ending in "null". Both the full and
                         // the cut path get the RData prefix, but only the full URL joins the
                         // strip. Up to five pictures appear, in order 1 to 5.
-                        if(p1 != null && !p1.isEmpty() && !p1.equals("null")){
+                        if(picture1 != null && !picture1.isEmpty() && !picture1.equals("null")){
                             listEntity.setCutPicture1(commentListModel.getRData() + listEntity.getCutPicture1());
                             listEntity.setPicture1(commentListModel.getRData() + listEntity.getPicture1());
                             pictureUrls.add(listEntity.getPicture1());
                         }
 
-                        String p2 = listEntity.getPicture2();
-                        if(p2 != null && !p2.isEmpty() && !p2.endsWith("null")){
+                        String picture2 = listEntity.getPicture2();
+                        if(picture2 != null && !picture2.isEmpty() && !picture2.endsWith("null")){
                             listEntity.setCutPicture2(commentListModel.getRData() + listEntity.getCutPicture2());
                             listEntity.setPicture2(commentListModel.getRData() + listEntity.getPicture2());
                             pictureUrls.add(listEntity.getPicture2());
                         }
 
-                        String p3 = listEntity.getPicture3();
-                        if(p3 != null && !p3.isEmpty() && !p3.endsWith("null")){
+                        String picture3 = listEntity.getPicture3();
+                        if(picture3 != null && !picture3.isEmpty() && !picture3.endsWith("null")){
                             listEntity.setCutPicture3(commentListModel.getRData() + listEntity.getCutPicture3());
                             listEntity.setPicture3(commentListModel.getRData() + listEntity.getPicture3());
                             pictureUrls.add(listEntity.getPicture3());
                         }
 
-                        String p4 = listEntity.getPicture4();
-                        if(p4 != null && !p4.isEmpty() && !p4.endsWith("null")){
+                        String picture4 = listEntity.getPicture4();
+                        if(picture4 != null && !picture4.isEmpty() && !picture4.endsWith("null")){
                             listEntity.setCutPicture4(commentListModel.getRData() + listEntity.getCutPicture4());
                             listEntity.setPicture4(commentListModel.getRData() + listEntity.getPicture4());
                             pictureUrls.add(listEntity.getPicture4());
                         }
 
-                        String p5 = listEntity.getPicture5();
-                        if(p5 != null && !p5.isEmpty() && !p5.endsWith("null")){
+                        String picture5 = listEntity.getPicture5();
+                        if(picture5 != null && !picture5.isEmpty() && !picture5.endsWith("null")){
                             listEntity.setCutPicture5(commentListModel.getRData() + listEntity.getCutPicture5());
                             listEntity.setPicture5(commentListModel.getRData() + listEntity.getPicture5());
                             pictureUrls.add(listEntity.getPicture5());

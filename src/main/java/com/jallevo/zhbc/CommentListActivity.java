@@ -63,9 +63,9 @@ public class CommentListActivity extends RefreshListActivity<CommentListModel.Li
     @Override
     protected List<CommentListModel.ListEntity> parseResponse(BaseModel2 response) {
         CommentListModel commentListModel = (CommentListModel) response;
-        List<CommentListModel.ListEntity> l = commentListModel.getList();
-        if (l != null && !l.isEmpty()) {
-            for (CommentListModel.ListEntity listEntity : l) {
+        List<CommentListModel.ListEntity> entities = commentListModel.getList();
+        if (entities != null && !entities.isEmpty()) {
+            for (CommentListModel.ListEntity listEntity : entities) {
                 // All eleven image fields get the path1 prefix. By Java string concatenation, a
                 // null field becomes the path followed by "null".
                 String path = commentListModel.getPath1();
@@ -84,7 +84,7 @@ public class CommentListActivity extends RefreshListActivity<CommentListModel.Li
             }
         }
         // Returns the server list itself, null included.
-        return l;
+        return entities;
     }
 
     /**

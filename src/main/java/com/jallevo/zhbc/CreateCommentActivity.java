@@ -102,26 +102,26 @@ public class CreateCommentActivity extends BaseActivity {
             case MESSAGE_ID_PERIODICAL_MORE:
                 // The cast assumes this message id always carries a PeriodicalInfoListModel; any
                 // other model throws.
-                PeriodicalInfoListModel dslistModel = (PeriodicalInfoListModel) model;
-                List<PeriodicalInfoListModel.ListEntity> ent = dslistModel.getList();
-                PeriodicalInfoListModel.ListEntity.PeriEntity listModel;
+                PeriodicalInfoListModel infoModel = (PeriodicalInfoListModel) model;
+                List<PeriodicalInfoListModel.ListEntity> entries = infoModel.getList();
+                PeriodicalInfoListModel.ListEntity.PeriEntity periodical;
 
                 // With no entries the page keeps its empty views and nothing more is requested.
-                if (ent == null || ent.isEmpty()) {
+                if (entries == null || entries.isEmpty()) {
                     dismissProgress();
                     return true;
                 }
                 // 只显示第一个有期刊信息的条目
-                for (PeriodicalInfoListModel.ListEntity periodicalEntity : ent) {
-                    listModel=periodicalEntity.getPeri();
+                for (PeriodicalInfoListModel.ListEntity periodicalEntity : entries) {
+                    periodical=periodicalEntity.getPeri();
                     // Entries without periodical info are skipped; if none has it, the views stay
                     // empty and false is returned.
-                    if (listModel != null) {
-                        titleView.setText(listModel.getName());
-                        chiefEditorView.setText(listModel.getEditor());
-                        priceView.setText(listModel.getPrice());
-                        issnView.setText(listModel.getNumber());
-                        typeView.setText(listModel.getType());
+                    if (periodical != null) {
+                        titleView.setText(periodical.getName());
+                        chiefEditorView.setText(periodical.getEditor());
+                        priceView.setText(periodical.getPrice());
+                        issnView.setText(periodical.getNumber());
+                        typeView.setText(periodical.getType());
 
                         // The cover is only fetched when the network is up; otherwise the
                         // placeholder is shown directly.
@@ -131,7 +131,7 @@ public class CreateCommentActivity extends BaseActivity {
                             // The URL is a plain concatenation, so "/img/" plus "a.jpg" gives
                             // "/img/a.jpg"; the separator must come from one of the two parts.
                             coverImage.setPlaceholder(R.drawable.img_holder).setTargetSize(width, height).setImageURI(
-                                    Uri.parse(dslistModel.getPath() + listModel.getCover()));
+                                    Uri.parse(infoModel.getPath() + periodical.getCover()));
                         } else
                             coverImage.setImageResource(R.drawable.img_holder);
                         return true;
