@@ -52,7 +52,7 @@ class BoContentsMenuListener implements OnItemClickListener {
                     break;
                 case 1:
                     // An empty image list is passed, so no images are attached.
-                    ArrayList<String> temp = new ArrayList<>();
+                    ArrayList<String> images = new ArrayList<>();
                     QqManager.getInstance().shareToQqWithImages(
                             activity,
                             activity.listEntity.getContents()
@@ -64,7 +64,7 @@ class BoContentsMenuListener implements OnItemClickListener {
                                             .get(activity.position)
                                             .getNewsId()
                             ),
-                            temp,
+                            images,
                             null
                     );
                     break;

@@ -71,12 +71,12 @@ public class BookListFragment extends RefreshListFragment<BookListModel.ListEnti
    * "/img/a.jpg". The filter bar is shown on every parsed response, so search mode hides it only
    * until the first result.
    */
-  @Override protected List<BookListModel.ListEntity> parseResponse(BaseModel2 bm) {
-    BookListModel model = (BookListModel) bm;
+  @Override protected List<BookListModel.ListEntity> parseResponse(BaseModel2 result) {
+    BookListModel model = (BookListModel) result;
     List<BookListModel.ListEntity> list = model.getList();
     if (list != null && !list.isEmpty()) {
-      for (BookListModel.ListEntity e : list) {
-        e.setBookCover(model.getPath() + e.getBookCover());
+      for (BookListModel.ListEntity book : list) {
+        book.setBookCover(model.getPath() + book.getBookCover());
       }
     }
     filterZone.setVisibility(View.VISIBLE);
@@ -136,13 +136,13 @@ public class BookListFragment extends RefreshListFragment<BookListModel.ListEnti
    * SearchTextWatcher2; it replaces the dropdown wholesale, and a null or empty list clears it.
    * Other ids return false.
    */
-  @Override public boolean onResult(int requestId, BaseModel2 bm) {
-    if (super.onResult(requestId, bm)) {
+  @Override public boolean onResult(int requestId, BaseModel2 result) {
+    if (super.onResult(requestId, result)) {
       showError();
     } else {
       switch (requestId) {
         case 1:
-          BookListModel bookListModel = (BookListModel) bm;
+          BookListModel bookListModel = (BookListModel) result;
           books.clear();
           List<BookListModel.ListEntity> list = bookListModel.getList();
           if (list != null && !list.isEmpty()) {

@@ -52,18 +52,18 @@ public class BuyBookActivity extends BaseActivity {
         paperLabel = findViewById(R.id.buy_book_paper_label);
 
 
-        RecyclerView blankView = (RecyclerView) findViewById(R.id.buy_book_paper_link);
-        blankView.setLayoutManager(new GridMeasureLayoutManager(this,2));
+        RecyclerView paperListView = (RecyclerView) findViewById(R.id.buy_book_paper_link);
+        paperListView.setLayoutManager(new GridMeasureLayoutManager(this,2));
         paperAdapter = new BuyBookAdapter(paperList);
         paperAdapter.setItemClickListener(new BuyBookPaperLinkOpener(this));
-        blankView.setAdapter(paperAdapter);
+        paperListView.setAdapter(paperAdapter);
 
 
-        RecyclerView blankView2 = (RecyclerView) findViewById(R.id.buy_book_electronic_book_link);
-        blankView2.setLayoutManager(new GridMeasureLayoutManager(this,2));
+        RecyclerView electronicListView = (RecyclerView) findViewById(R.id.buy_book_electronic_book_link);
+        electronicListView.setLayoutManager(new GridMeasureLayoutManager(this,2));
         electronicAdapter = new BuyBookAdapter(electronicList);
         electronicAdapter.setItemClickListener(new BuyBookElectronicLinkOpener(this));
-        blankView2.setAdapter(electronicAdapter);
+        electronicListView.setAdapter(electronicAdapter);
 
         showLoading(R.string.text_loading);
         // Both requests run at once and may answer in either order. Code 0 fills the electronic

@@ -122,7 +122,7 @@ public class CreateOldBookActivity extends BaseActivity {
      * A new dialog and RecyclerView are built on every call, but the adapter is shared. Its click
      * listener is rebound to the newest dialog each time.
      */
-    private AlertDialog showTypeDialog(TextView titleView, List<String> nameList, StringListAdapter stringListAdapter) {
+    private AlertDialog showTypeDialog(TextView targetView, List<String> nameList, StringListAdapter stringListAdapter) {
 
         final AlertDialog dialog = SimpleDialog.create(this).build();
         RecyclerView recyclerView = new RecyclerView(this);
@@ -133,7 +133,7 @@ public class CreateOldBookActivity extends BaseActivity {
 
         recyclerView.setAdapter(stringListAdapter);
         stringListAdapter.setClickListener(
-                new CreateOldBookItemPicker(this, titleView, nameList, dialog));
+                new CreateOldBookItemPicker(this, targetView, nameList, dialog));
 
         dialog.setView(recyclerView);
         return dialog;
@@ -489,23 +489,23 @@ public class CreateOldBookActivity extends BaseActivity {
                 if (picture1Uri != null) {
                     String pictureString = picture1Uri.toString();
                     if (!pictureString.isEmpty()) {
-                        File file1;
+                        File imageFile;
                         // A "content" string is resolved through MediaStore. Any other string must
                         // be an absolute file: URI, because File(URI) throws
                         // IllegalArgumentException for anything else.
                         if (pictureString.startsWith("content")) {
                             String imagePath = getImagePath(picture1Uri);
-                            file1 = new File(imagePath);
+                            imageFile = new File(imagePath);
                         } else {
-                            file1 = new File(URI.create(pictureString));
+                            imageFile = new File(URI.create(pictureString));
                         }
 
-                        String url = file1.getPath();
+                        String filePath = imageFile.getPath();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Sampling by 2 halves each side and keeps a quarter of the pixels. A
                         // 4000x3000 photo decodes at 2000x1500 before it is compressed.
                         options.inSampleSize = 2;
-                        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
                         // Each slot uses its own fixed key, so an empty slot 2 does not shift the
@@ -517,18 +517,18 @@ public class CreateOldBookActivity extends BaseActivity {
                 if (picture2Uri != null) {
                     String pictureString = picture2Uri.toString();
                     if (!pictureString.isEmpty()) {
-                        File file1;
+                        File imageFile;
                         if (pictureString.startsWith("content")) {
                             String imagePath = getImagePath(picture2Uri);
-                            file1 = new File(imagePath);
+                            imageFile = new File(imagePath);
                         } else {
-                            file1 = new File(URI.create(pictureString));
+                            imageFile = new File(URI.create(pictureString));
                         }
 
-                        String url = file1.getPath();
+                        String filePath = imageFile.getPath();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
                         requestBuilder.addFormDataPart("picture2", "picture2", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
@@ -538,18 +538,18 @@ public class CreateOldBookActivity extends BaseActivity {
                 if (picture3Uri != null) {
                     String pictureString = picture3Uri.toString();
                     if (!pictureString.isEmpty()) {
-                        File file1;
+                        File imageFile;
                         if (pictureString.startsWith("content")) {
                             String imagePath = getImagePath(picture3Uri);
-                            file1 = new File(imagePath);
+                            imageFile = new File(imagePath);
                         } else {
-                            file1 = new File(URI.create(pictureString));
+                            imageFile = new File(URI.create(pictureString));
                         }
 
-                        String url = file1.getPath();
+                        String filePath = imageFile.getPath();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
                         requestBuilder.addFormDataPart("picture3", "picture3", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
@@ -559,18 +559,18 @@ public class CreateOldBookActivity extends BaseActivity {
                 if (picture4Uri != null) {
                     String pictureString = picture4Uri.toString();
                     if (!pictureString.isEmpty()) {
-                        File file1;
+                        File imageFile;
                         if (pictureString.startsWith("content")) {
                             String imagePath = getImagePath(picture4Uri);
-                            file1 = new File(imagePath);
+                            imageFile = new File(imagePath);
                         } else {
-                            file1 = new File(URI.create(pictureString));
+                            imageFile = new File(URI.create(pictureString));
                         }
 
-                        String url = file1.getPath();
+                        String filePath = imageFile.getPath();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
                         requestBuilder.addFormDataPart("picture4", "picture4", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));
@@ -581,18 +581,18 @@ public class CreateOldBookActivity extends BaseActivity {
                 if (picture5Uri != null) {
                     String pictureString = picture5Uri.toString();
                     if (!pictureString.isEmpty()) {
-                        File file1;
+                        File imageFile;
                         if (pictureString.startsWith("content")) {
                             String imagePath = getImagePath(picture5Uri);
-                            file1 = new File(imagePath);
+                            imageFile = new File(imagePath);
                         } else {
-                            file1 = new File(URI.create(pictureString));
+                            imageFile = new File(URI.create(pictureString));
                         }
 
-                        String url = file1.getPath();
+                        String filePath = imageFile.getPath();
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        Bitmap bitmap = BitmapFactory.decodeFile(url, options);
+                        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
                         byte[] data = ImagePicker.compressToBytes(bitmap);
 
                         requestBuilder.addFormDataPart("picture5", "picture5", RequestBody.create(NetworkHelper.PNG_MEDIA_TYPE, data));

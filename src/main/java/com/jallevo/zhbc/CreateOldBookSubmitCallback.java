@@ -32,10 +32,10 @@ class CreateOldBookSubmitCallback implements Callback {
     public void onResponse(Response response) throws IOException {
 
         activity.dismissProgress();
-        String string = response.body().string();
-        Log.e("string", string);
-        LSCLog.logDebug(string);
-        BaseModel baseModel = new Gson().fromJson(string, BaseModel.class);
+        String body = response.body().string();
+        Log.e("string", body);
+        LSCLog.logDebug(body);
+        BaseModel baseModel = new Gson().fromJson(body, BaseModel.class);
         // Success needs rData to be exactly the string "true"; any other value, such as "TRUE",
         // posts code 1.
         if (baseModel.getRData().equals("true")) {

@@ -11,7 +11,7 @@ class DismissDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Only dismisses the dialog; nothing else happens.
         dialogInterface.dismiss();
     }

@@ -104,7 +104,7 @@ public class FilterActivity extends BaseActivity {
      * Builds one reusable picker dialog. The items list must be the same instance the adapter
      * wraps, because callers refill it in place and the picker reads from it.
      */
-    private AlertDialog createPickerDialog(TextView binder,
+    private AlertDialog createPickerDialog(TextView targetView,
                                            List<String> items, StringListAdapter adapter) {
         final AlertDialog dialog = SimpleDialog.create(this).build();
 
@@ -114,7 +114,7 @@ public class FilterActivity extends BaseActivity {
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.setClickListener(new FilterItemPicker(this, binder, items,
+        adapter.setClickListener(new FilterItemPicker(this, targetView, items,
                 dialog));
         dialog.setView(recyclerView);
 

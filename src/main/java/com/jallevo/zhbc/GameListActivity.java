@@ -94,11 +94,11 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
     }
 
     protected List<GameInfoModel.ListEntity> parseGameInfo(BaseModel2 model) {
-        GameInfoModel gameList = (GameInfoModel) model;
-        List<GameInfoModel.ListEntity> entities = gameList.getList();
+        GameInfoModel gameInfoModel = (GameInfoModel) model;
+        List<GameInfoModel.ListEntity> entities = gameInfoModel.getList();
         if (entities != null) {
             for (GameInfoModel.ListEntity entity : entities) {
-                entity.setNewsTitlePicture(gameList.getPath() + entity.getNewsTitlePicture());
+                entity.setNewsTitlePicture(gameInfoModel.getPath() + entity.getNewsTitlePicture());
             }
         }
         return entities;

@@ -109,25 +109,25 @@ public class HongContentsActivity extends BaseActivity {
                     // must be a valid index in that list.
                     HongModel.ListEntity ent = entList.get(0);
                     currentEntry=ent;
-                    List<HongModel.ListContentsEntity> entList1=ent.getContents();
-                    titleView.setText(entList1.get(position).getNewsTitle());
-                    timeView.setText(entList1.get(position).getNewsModified());
+                    List<HongModel.ListContentsEntity> contents=ent.getContents();
+                    titleView.setText(contents.get(position).getNewsTitle());
+                    timeView.setText(contents.get(position).getNewsModified());
                     // A non-zero flag means the entry links to a page instead of inline content
-                    int type = Integer.parseInt(entList1.get(position).getNewsCheckComment());
+                    int linkFlag = Integer.parseInt(contents.get(position).getNewsCheckComment());
                     // The flag above is read with parseInt, which throws on null or non-numeric
                     // text, so that field must hold a whole number.
-                    if(type!=0){
+                    if(linkFlag!=0){
                         // String.replace swaps every "fg" in the link, not just the first. In this
                         // branch only the loaded page is shown, and title and time are hidden.
-                        String NewsUrl=entList1.get(position).getReserve1().replace("fg","wap");
-                        contentView.loadUrl(NewsUrl);
+                        String newsUrl=contents.get(position).getReserve1().replace("fg","wap");
+                        contentView.loadUrl(newsUrl);
                         titleView.setVisibility(View.GONE);
                         timeView.setVisibility(View.GONE);
                         contentView.setVisibility(View.VISIBLE);
                     }
                     else{
                         // The inline branch shows title, time and HTML body together.
-                        loadContent(entList1.get(position).getNewsContent());
+                        loadContent(contents.get(position).getNewsContent());
                         titleView.setVisibility(View.VISIBLE);
                         timeView.setVisibility(View.VISIBLE);
                         contentView.setVisibility(View.VISIBLE);
