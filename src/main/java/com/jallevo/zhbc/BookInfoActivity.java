@@ -521,7 +521,7 @@ public class BookInfoActivity extends BaseActivity {
         int[] loc=new int[2];
         v.getLocationOnScreen(loc);
         int[] loc2 =new int[2];
-        loc2[0] = loc[0]-(int)72-moreButton.getWidth()/2;
+        loc2[0] = loc[0]-72-moreButton.getWidth()/2;
         loc2[1] = loc[1]+moreButton.getHeight()/2+moreButton.getHeight()/4;
         popupMenu.showAtLocation(v, Gravity.NO_GRAVITY, loc2[0], loc2[1]);
     }
