@@ -520,9 +520,9 @@ public class BookInfoActivity extends BaseActivity {
     public void popupmenu(View v){
         int[] loc=new int[2];
         v.getLocationOnScreen(loc);
-        int[] loc2 =new int[2];
-        loc2[0] = loc[0]-72-moreButton.getWidth()/2;
-        loc2[1] = loc[1]+moreButton.getHeight()/2+moreButton.getHeight()/4;
-        popupMenu.showAtLocation(v, Gravity.NO_GRAVITY, loc2[0], loc2[1]);
+        int[] popupLocation =new int[2];
+        popupLocation[0] = loc[0]-72-moreButton.getWidth()/2;
+        popupLocation[1] = loc[1]+moreButton.getHeight()/2+moreButton.getHeight()/4;
+        popupMenu.showAtLocation(v, Gravity.NO_GRAVITY, popupLocation[0], popupLocation[1]);
     }
 }
