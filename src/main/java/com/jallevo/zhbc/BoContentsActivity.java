@@ -56,7 +56,7 @@ public class BoContentsActivity extends BaseActivity {
 
         list.setAdapter(shareAdapter);
 
-        shareAdapter.setItemClickListener(new BoContentsMenuListener(this, dialog));
+        shareAdapter.setItemClickListener(new BoContentsShareListener(this, dialog));
 
         dialog.setView(list);
 

@@ -66,7 +66,7 @@ public class HongContentsActivity extends BaseActivity {
         lstMgr.setOrientation(RecyclerView.VERTICAL);
         lst.setLayoutManager(lstMgr);
         lst.setAdapter(adapter);
-        adapter.setItemClickListener(new HongContentsOptionsListener(this,dlg));
+        adapter.setItemClickListener(new HongContentsShareListener(this,dlg));
         dlg.setView(lst);
         return dlg;
     }

@@ -63,7 +63,7 @@ public class SongContentsActivity extends BaseActivity {
         // 设置 Adapter
         recyclerView.setAdapter(shareAdapter);
         // The share listener is given the dialog along with this activity.
-        shareAdapter.setItemClickListener(new SongContentsMenuListener(SongContentsActivity.this,dialog));
+        shareAdapter.setItemClickListener(new SongContentsShareListener(SongContentsActivity.this,dialog));
         // 设置 Dialog 的 View
         dialog.setView(recyclerView);
         return dialog;

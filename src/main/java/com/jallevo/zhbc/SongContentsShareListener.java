@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Share menu for the contents view. Rows 0 to 4 share the current item to QQ, QQ with images,
  * WeChat session, WeChat timeline and Weibo.
  */
-class SongContentsMenuListener implements OnItemClickListener {
+class SongContentsShareListener implements OnItemClickListener {
 
     final SongContentsActivity activity;
 
     final AlertDialog dialog;
 
-    SongContentsMenuListener(SongContentsActivity activity, AlertDialog dialog) {
+    SongContentsShareListener(SongContentsActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

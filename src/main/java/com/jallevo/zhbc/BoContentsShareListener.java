@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Share menu for the activity. Rows 0 to 4 share the current news item to QQ, QQ with images,
  * WeChat session, WeChat timeline and Weibo.
  */
-class BoContentsMenuListener implements OnItemClickListener {
+class BoContentsShareListener implements OnItemClickListener {
 
     final BoContentsActivity activity;
 
     final AlertDialog dialog;
 
-    BoContentsMenuListener(BoContentsActivity activity, AlertDialog dialog) {
+    BoContentsShareListener(BoContentsActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Share menu for the current news item. The case numbers must follow the share dialog's item
  * order.
  */
-class HongContentsOptionsListener implements OnItemClickListener {
+class HongContentsShareListener implements OnItemClickListener {
 
     final HongContentsActivity activity;
 
     final AlertDialog dialog;
 
-    HongContentsOptionsListener(final HongContentsActivity activity, final AlertDialog dialog) {
+    HongContentsShareListener(final HongContentsActivity activity, final AlertDialog dialog) {
 
         this.activity = activity;
         this.dialog = dialog;
