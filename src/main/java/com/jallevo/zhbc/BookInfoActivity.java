@@ -493,7 +493,7 @@ public class BookInfoActivity extends BaseActivity {
         }
     }
 
-    String extraText;
+    String shareText;
     ShareMenuPopup popupMenu;
 
     /**

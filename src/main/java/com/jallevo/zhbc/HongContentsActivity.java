@@ -39,7 +39,7 @@ public class HongContentsActivity extends BaseActivity {
     String type;
     int position;
     AlertDialog shareDialog;
-    String shareTitle;
+    String shareText;
     private TextView titleView;
     private TextView timeView;
     private WebView contentView;

@@ -77,13 +77,13 @@ class HongContentsShareListener implements OnItemClickListener {
                     break;
                 case 4:
                     // 4: Weibo text is the title, a space, then the URL, for example "Title "
-                    // followed by the link. It is kept in shareTitle.
-                    activity.shareTitle = activity.currentEntry.getContents().get(activity.position)
+                    // followed by the link. It is kept in shareText.
+                    activity.shareText = activity.currentEntry.getContents().get(activity.position)
                             .getNewsTitle()
                             + " "
                             + WapUrlBuilder.getNewsInfoUrl(activity.currentEntry.getContents()
                             .get(activity.position).getNewsId());
-                    WeiboShareManager.getInstance().shareText(activity, activity.shareTitle);
+                    WeiboShareManager.getInstance().shareText(activity, activity.shareText);
                     break;
             }
         }

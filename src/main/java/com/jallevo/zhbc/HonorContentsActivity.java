@@ -32,7 +32,7 @@ public class HonorContentsActivity extends BaseActivity {
     ShareMenuPopup popupMenu;
     ImageButton moreButton;
     AlertDialog shareDialog;
-    String shareTitle;
+    String shareText;
     private TextView titleView;
     private TextView timeView;
     private WebView contentView;

@@ -62,8 +62,8 @@ class HonorContentsShareListener implements OnItemClickListener
             case 4: {
                 // Weibo gets plain text, so title and link are joined by one space, e.g. "Title"
                 // and "u" give "Title u".
-                activity.shareTitle = activity.currentItem.getNewsTitle() + " " + WapUrlBuilder.getNewsInfoUrl(activity.currentItem.getNewsId());
-                WeiboShareManager.getInstance().shareText(activity, activity.shareTitle);
+                activity.shareText = activity.currentItem.getNewsTitle() + " " + WapUrlBuilder.getNewsInfoUrl(activity.currentItem.getNewsId());
+                WeiboShareManager.getInstance().shareText(activity, activity.shareText);
             } break;
         }
 

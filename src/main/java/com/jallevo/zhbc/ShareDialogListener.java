@@ -52,9 +52,9 @@ class ShareDialogListener implements OnItemClickListener {
         break;
       case 4:
         // Book name, a space, then the book page URL.
-        activity.extraText = activity.bookEntity.getBookShowName() + " " + WapUrlBuilder.getBookInfoUrl(activity.bookId);
-        LSCLog.logDebug("" + activity.extraText);
-        WeiboShareManager.getInstance().shareText(activity, activity.extraText);
+        activity.shareText = activity.bookEntity.getBookShowName() + " " + WapUrlBuilder.getBookInfoUrl(activity.bookId);
+        LSCLog.logDebug("" + activity.shareText);
+        WeiboShareManager.getInstance().shareText(activity, activity.shareText);
         break;
       default:
         break;
