@@ -35,8 +35,8 @@ public class CreateCommentActivity extends BaseActivity {
      */
     private Handler handler = new Handler(new CreateCommentMessageHandler(this));
 
-    private static final int MESSAGE_ID_PERIODICAL_MORE = 0;
-    private static final int MESSAGE_ID_SUBMIT = 1;
+    private static final int REQUEST_ID_PERIODICAL_MORE = 0;
+    private static final int REQUEST_ID_SUBMIT = 1;
 
     /**
      * Used here only for the tip text; nothing in this class cuts the input to this length.
@@ -86,21 +86,21 @@ public class CreateCommentActivity extends BaseActivity {
         // unchecked.
         periodicalId = getIntent().getStringExtra("id");
 
-        RequestDispatcher.sendRequest(MESSAGE_ID_PERIODICAL_MORE,PeriodicalApi.getPeriodicalMoreInfo(address),this);
+        RequestDispatcher.sendRequest(REQUEST_ID_PERIODICAL_MORE,PeriodicalApi.getPeriodicalMoreInfo(address),this);
     }
 
     @Override
-    public boolean onResult(int messageId, BaseModel2 model) {
+    public boolean onResult(int requestId, BaseModel2 model) {
         // A response the base class already handled ends here and clears any progress shown for
         // it.
-        if (super.onResult(messageId, model)) {
+        if (super.onResult(requestId, model)) {
             dismissProgress();
             return true;
         }
 
-        switch (messageId) {
-            case MESSAGE_ID_PERIODICAL_MORE:
-                // The cast assumes this message id always carries a PeriodicalInfoListModel; any
+        switch (requestId) {
+            case REQUEST_ID_PERIODICAL_MORE:
+                // The cast assumes this request id always carries a PeriodicalInfoListModel; any
                 // other model throws.
                 PeriodicalInfoListModel infoModel = (PeriodicalInfoListModel) model;
                 List<PeriodicalInfoListModel.ListEntity> entries = infoModel.getList();
@@ -139,7 +139,7 @@ public class CreateCommentActivity extends BaseActivity {
                 }
                 break;
 
-            case MESSAGE_ID_SUBMIT:
+            case REQUEST_ID_SUBMIT:
                 String rData = ((BaseModel) model).getRData();
                 // Only the exact text "true" counts as success; "TRUE" or "1" shows the error
                 // toast.
@@ -166,7 +166,7 @@ public class CreateCommentActivity extends BaseActivity {
                     ToastUtils.show(this, R.string.text_input_detail_tip);
                 } else {
                     showProgress(R.string.text_loading);
-                    RequestDispatcher.sendRequest(MESSAGE_ID_SUBMIT, CommentApi.savePeriodicalComment(periodicalId, contentInput.getText().toString(), UserSession.getUserName()), this);
+                    RequestDispatcher.sendRequest(REQUEST_ID_SUBMIT, CommentApi.savePeriodicalComment(periodicalId, contentInput.getText().toString(), UserSession.getUserName()), this);
                 }
                 break;
 
