@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps FilterActivity.name equal to the author field, which confirm sends as the "name" extra.
+ * Keeps FilterActivity.author equal to the author field, which confirm sends as the "name" extra.
  */
 class AuthorTextWatcher implements TextWatcher {
 
@@ -19,7 +19,7 @@ class AuthorTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.name = s.toString();
+        activity.author = s.toString();
     }
 
     @Override

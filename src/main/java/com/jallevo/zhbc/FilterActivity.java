@@ -44,7 +44,7 @@ public class FilterActivity extends BaseActivity {
      * These mirror the author and series fields and are sent as the "name" and "series" extras.
      * Both start empty.
      */
-    String name = "";
+    String author = "";
     String series = "";
     /**
      * The date fields always hold a value, so these flags decide whether confirm sends the date
@@ -219,7 +219,7 @@ public class FilterActivity extends BaseActivity {
                 intent.putExtra("recommend", recommendCheck.isChecked());
                 intent.putExtra("copyrightIn", copyrightInCheck.isChecked());
                 intent.putExtra("copyrightOut", copyrightOutCheck.isChecked());
-                intent.putExtra("name", name);
+                intent.putExtra("name", author);
                 intent.putExtra("series", series);
                 intent.putExtra("startDate", startDateSet ? startDateText() : "");
                 intent.putExtra("endDate", endDateSet ? endDateText() : "");
