@@ -58,7 +58,7 @@ public class CreateBookComment2Activity extends BaseActivity {
         submitButton.setOnClickListener(this);
 
         // The remaining-character tip starts at 199, before the watcher is attached.
-        limitView.setText(getString(R.string.format_input_limit_tip, Integer.valueOf(199)));
+        limitView.setText(getString(R.string.format_input_limit_tip, 199));
         contentInput.addTextChangedListener(new CreateBookCommentTextWatcher(this));
 
         bookId = getIntent().getStringExtra("id");

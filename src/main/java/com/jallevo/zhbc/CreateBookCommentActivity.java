@@ -118,7 +118,7 @@ public class CreateBookCommentActivity extends BaseActivity {
         deleteButton4.setOnClickListener(this);
         deleteButton5.setOnClickListener(this);
 
-        limitView.setText(getString(R.string.format_input_limit_tip, Integer.valueOf(199)));
+        limitView.setText(getString(R.string.format_input_limit_tip, 199));
         contentInput.addTextChangedListener(new CreateBookCommentLimitWatcher(this));
 
         // bookId is used both for the info request and as the "bookid" form field on submit.
