@@ -111,10 +111,10 @@ public class BookListFragment extends RefreshListFragment<BookListModel.ListEnti
 
     AutoCompleteTextView searchView =
         (AutoCompleteTextView) root.findViewById(R.id.toolbar_search_input);
-    searchView.addTextChangedListener(new SearchTextWatcher2(this));
+    searchView.addTextChangedListener(new BookListSearchWatcher(this));
     searchAdapter = new BookSearchSuggestAdapter(books);
     searchView.setAdapter(searchAdapter);
-    searchView.setOnItemClickListener(new SearchItemClickListener2(this));
+    searchView.setOnItemClickListener(new BookListSearchItemListener(this));
 
     LSCLog.logDebug("onViewCreated:isSearch=" + isSearch);
     LSCLog.logDebug("onViewCreated:searchText=" + searchText);
@@ -133,7 +133,7 @@ public class BookListFragment extends RefreshListFragment<BookListModel.ListEnti
 
   /**
    * A failed result still counts as handled. Request 1 is the suggestion search from
-   * SearchTextWatcher2; it replaces the dropdown wholesale, and a null or empty list clears it.
+   * BookListSearchWatcher; it replaces the dropdown wholesale, and a null or empty list clears it.
    * Other ids return false.
    */
   @Override public boolean onResult(int requestId, BaseModel2 result) {

@@ -11,10 +11,10 @@ import com.jallevo.zhbc.api.BookApi;
  * Keeps query conds in step with the search box. Non-empty text fetches suggestions as request 1,
  * which BookListFragment.onResult handles.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class BookListSearchWatcher implements TextWatcher {
   final BookListFragment fragment;
 
-  SearchTextWatcher2(BookListFragment fragment) {
+  BookListSearchWatcher(BookListFragment fragment) {
     this.fragment = fragment;
   }
 

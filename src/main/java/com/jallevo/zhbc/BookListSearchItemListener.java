@@ -3,10 +3,10 @@ package com.jallevo.zhbc;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SearchItemClickListener2 implements AdapterView.OnItemClickListener {
+class BookListSearchItemListener implements AdapterView.OnItemClickListener {
   final BookListFragment fragment;
 
-  SearchItemClickListener2(BookListFragment fragment) {
+  BookListSearchItemListener(BookListFragment fragment) {
     this.fragment = fragment;
   }
 
