@@ -12,7 +12,7 @@ public class NewsTabListActivity extends TabPagerActivity {
     @Override
     protected List<Fragment> createFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new NewsListFragment2());
+        fragments.add(new PressNewsListFragment());
         fragments.add(new NewsListFragment());
         return fragments;
     }

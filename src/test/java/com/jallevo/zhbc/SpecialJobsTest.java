@@ -228,7 +228,7 @@ public class SpecialJobsTest extends AppTestBase {
     public void J31_news() {
         NewsTabListActivity tabs = fromHome(R.id.navigation_tab_main_1, NewsTabListActivity.class);
         assertEquals(tabs.getString(R.string.label_news), text(tabs, R.id.toolbar_title));
-        RecyclerView press = newsList(tabs, NewsListFragment2.class);
+        RecyclerView press = newsList(tabs, PressNewsListFragment.class);
         RecyclerView book = newsList(tabs, NewsListFragment.class);
         waitUntil(() -> press.getAdapter().getItemCount() == 10 && book.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList(tabs.getString(R.string.label_news), tabs.getString(R.string.label_book_news)), tabTitles(tabs));
@@ -495,7 +495,7 @@ public class SpecialJobsTest extends AppTestBase {
     @Test
     public void newsPagingAndLoadMore() {
         NewsTabListActivity tabs = launch(NewsTabListActivity.class);
-        NewsListFragment2 fragment = fragment(tabs, NewsListFragment2.class);
+        PressNewsListFragment fragment = fragment(tabs, PressNewsListFragment.class);
         RecyclerView press = (RecyclerView) fragment.getView().findViewById(R.id.list);
         waitUntil(() -> press.getAdapter().getItemCount() == 10);
 
@@ -528,7 +528,7 @@ public class SpecialJobsTest extends AppTestBase {
     @Test
     public void contentsVersusLinkedItems() {
         NewsTabListActivity tabs = launch(NewsTabListActivity.class);
-        RecyclerView press = newsList(tabs, NewsListFragment2.class);
+        RecyclerView press = newsList(tabs, PressNewsListFragment.class);
         waitUntil(() -> press.getAdapter().getItemCount() == 10);
         assertTrue(rows(press).get(4).contains("线上读书会第十期预告"));
         row(press, 4).performClick();

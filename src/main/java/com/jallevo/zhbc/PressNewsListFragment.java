@@ -18,7 +18,7 @@ import java.util.List;
  * Paged news list fed by NewsApi.getPressNews. Tapping an item opens either an external link or
  * the in-app detail page.
  */
-public class NewsListFragment2 extends RefreshListFragment<NewsListModel.ListEntity>
+public class PressNewsListFragment extends RefreshListFragment<NewsListModel.ListEntity>
         implements OnItemClickListener {
 
     @Override
