@@ -244,10 +244,10 @@ public class RegisterActivity extends BaseActivity {
         sendCaptchaButton.setOnClickListener(this);
 
         phoneInput = (EditText) findViewById(R.id.register_phone);
-        phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
+        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
 
         passwordInput = (EditText) findViewById(R.id.register_password);
-        passwordInput.addTextChangedListener(new PasswordTextWatcher2(this));
+        passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
 
         passwordAgainInput = (EditText) findViewById(R.id.register_password_again);
         passwordAgainInput.addTextChangedListener(new PasswordAgainTextWatcher(this));

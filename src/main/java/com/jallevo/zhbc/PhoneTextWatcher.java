@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps activity.phone in step with the phone field; the checks and the request read it.
  */
-class PhoneTextWatcher2 implements TextWatcher {
+class PhoneTextWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    PhoneTextWatcher2(RegisterActivity activity) {
+    PhoneTextWatcher(RegisterActivity activity) {
         this.activity = activity;
     }
 

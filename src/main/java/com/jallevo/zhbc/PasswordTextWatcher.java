@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps activity.password in step with the password field.
  */
-class PasswordTextWatcher2 implements TextWatcher {
+class PasswordTextWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    PasswordTextWatcher2(RegisterActivity activity) {
+    PasswordTextWatcher(RegisterActivity activity) {
         this.activity = activity;
     }
 
