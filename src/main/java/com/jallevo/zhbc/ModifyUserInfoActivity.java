@@ -221,11 +221,11 @@ public class ModifyUserInfoActivity extends BaseActivity {
         AlertDialog dialog = SimpleDialog.create(this)
                 .setTitle("")
                 .setPositiveButton(R.string.label_confirm, new UserInfoTextResetListener(this))
-                .setNegativeButton(R.string.label_cancel, new UserInfoDismissListener2(this))
+                .setNegativeButton(R.string.label_cancel, new UserInfoQqDismissListener(this))
                 .setView(editText).build();
         // The EditText is passed to the show listener so it can act on the field once the dialog
         // is on screen.
-        dialog.setOnShowListener(new UserInfoShowInputListener2(this, editText));
+        dialog.setOnShowListener(new UserInfoQqShowInputListener(this, editText));
         dialog.show();
     }
 

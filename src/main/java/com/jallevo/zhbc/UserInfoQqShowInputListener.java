@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-class UserInfoShowInputListener2 implements DialogInterface.OnShowListener {
+class UserInfoQqShowInputListener implements DialogInterface.OnShowListener {
 
     final ModifyUserInfoActivity activity;
     final EditText editText;
 
-    UserInfoShowInputListener2(ModifyUserInfoActivity activity, EditText editText) {
+    UserInfoQqShowInputListener(ModifyUserInfoActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

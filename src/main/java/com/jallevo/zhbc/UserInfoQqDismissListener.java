@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class UserInfoDismissListener2 implements DialogInterface.OnClickListener {
+class UserInfoQqDismissListener implements DialogInterface.OnClickListener {
 
     final ModifyUserInfoActivity activity;
 
-    UserInfoDismissListener2(ModifyUserInfoActivity activity) {
+    UserInfoQqDismissListener(ModifyUserInfoActivity activity) {
         this.activity = activity;
     }
 
