@@ -152,7 +152,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
     /** 使用设备选择的选择框 */
     private AlertDialog netEquipmentDialog;
 
-    String tempText1 = "", tempText2 = "";
+    String editedNickName = "", editedQq = "";
 
     /**
      * 图片选择器

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the nickname editor's text in activity.tempText1, which UserInfoResetListener applies.
+ * Keeps the nickname editor's text in activity.editedNickName, which UserInfoResetListener applies.
  */
 class NickNameTextWatcher implements TextWatcher {
     final ModifyUserInfoActivity activity;
@@ -20,7 +20,7 @@ class NickNameTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.tempText1 = s.toString();
+        activity.editedNickName = s.toString();
     }
 
     @Override

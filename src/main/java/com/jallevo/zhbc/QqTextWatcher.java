@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the QQ editor's text in activity.tempText2, which UserInfoTextResetListener applies.
+ * Keeps the QQ editor's text in activity.editedQq, which UserInfoTextResetListener applies.
  */
 class QqTextWatcher implements TextWatcher {
     final ModifyUserInfoActivity activity;
@@ -20,7 +20,7 @@ class QqTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.tempText2 = s.toString();
+        activity.editedQq = s.toString();
     }
 
     @Override

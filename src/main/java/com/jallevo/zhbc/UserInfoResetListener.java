@@ -11,14 +11,14 @@ class UserInfoResetListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Restores the nickname to tempText1. The changed flag is set only when the text actually
+     * Sets the nickname to editedNickName. The changed flag is set only when the text actually
      * differs.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (!activity.nickNameText.getText().toString().equals(activity.tempText1)) {
-            activity.nickNameText.setText(activity.tempText1);
+        if (!activity.nickNameText.getText().toString().equals(activity.editedNickName)) {
+            activity.nickNameText.setText(activity.editedNickName);
             activity.nickNameChanged = true;
         }
     }

@@ -11,14 +11,14 @@ class UserInfoTextResetListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Restores the QQ text to tempText2. The changed flag is set only when the text actually
+     * Sets the QQ text to editedQq. The changed flag is set only when the text actually
      * differs.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (!activity.qqText.getText().toString().equals(activity.tempText2)) {
-            activity.qqText.setText(activity.tempText2);
+        if (!activity.qqText.getText().toString().equals(activity.editedQq)) {
+            activity.qqText.setText(activity.editedQq);
             activity.qqChanged = true;
         }
     }
