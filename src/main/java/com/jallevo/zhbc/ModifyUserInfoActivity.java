@@ -220,7 +220,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
         editText.setText(qqText.getText());
         AlertDialog dialog = SimpleDialog.create(this)
                 .setTitle("")
-                .setPositiveButton(R.string.label_confirm, new UserInfoTextResetListener(this))
+                .setPositiveButton(R.string.label_confirm, new UserInfoQqConfirmListener(this))
                 .setNegativeButton(R.string.label_cancel, new UserInfoQqDismissListener(this))
                 .setView(editText).build();
         // The EditText is passed to the show listener so it can act on the field once the dialog
@@ -238,7 +238,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
         editText.setText(nickNameText.getText());
         AlertDialog dialog = SimpleDialog.create(this)
                 .setTitle("")
-                .setPositiveButton(R.string.label_confirm, new UserInfoResetListener(this))
+                .setPositiveButton(R.string.label_confirm, new UserInfoNickNameConfirmListener(this))
                 .setNegativeButton(R.string.label_cancel, new UserInfoDismissListener(this))
                 .setView(editText).build();
         dialog.setOnShowListener(new UserInfoShowInputListener(this, editText));

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the nickname editor's text in activity.editedNickName, which UserInfoResetListener applies.
+ * Keeps the nickname editor's text in activity.editedNickName, which
+ * UserInfoNickNameConfirmListener applies.
  */
 class NickNameTextWatcher implements TextWatcher {
     final ModifyUserInfoActivity activity;

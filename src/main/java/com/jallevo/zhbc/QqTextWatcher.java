@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the QQ editor's text in activity.editedQq, which UserInfoTextResetListener applies.
+ * Keeps the QQ editor's text in activity.editedQq, which UserInfoQqConfirmListener applies.
  */
 class QqTextWatcher implements TextWatcher {
     final ModifyUserInfoActivity activity;

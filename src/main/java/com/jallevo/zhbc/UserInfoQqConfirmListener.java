@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class UserInfoTextResetListener implements DialogInterface.OnClickListener {
+class UserInfoQqConfirmListener implements DialogInterface.OnClickListener {
 
     final ModifyUserInfoActivity activity;
 
-    UserInfoTextResetListener(ModifyUserInfoActivity activity) {
+    UserInfoQqConfirmListener(ModifyUserInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.content.DialogInterface;
 
-class UserInfoResetListener implements DialogInterface.OnClickListener {
+class UserInfoNickNameConfirmListener implements DialogInterface.OnClickListener {
 
     final ModifyUserInfoActivity activity;
 
-    UserInfoResetListener(ModifyUserInfoActivity activity) {
+    UserInfoNickNameConfirmListener(ModifyUserInfoActivity activity) {
         this.activity = activity;
     }
 
