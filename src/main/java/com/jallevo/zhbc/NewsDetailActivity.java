@@ -43,7 +43,7 @@ public class NewsDetailActivity extends BaseActivity {
     String contentId;
     private String contentType;
     private WebView contentView;
-    private TextView titleView8;
+    private TextView titleView;
     private TextView timeView;
     private List<ShareListModel> shareItems = new ArrayList<>();
     /**
@@ -104,7 +104,7 @@ public class NewsDetailActivity extends BaseActivity {
                 }
                 // Only the first entry is shown, so a non-null list must hold at least one.
                 newsEntry = contentList.get(0);
-                titleView8.setText(newsEntry.getNewsTitle());
+                titleView.setText(newsEntry.getNewsTitle());
                 timeView.setText(getString(R.string.format_public_time, newsEntry.getNewsCreated()));
                 loadContent(newsEntry.getNewsContent());
                 dismissProgress();
@@ -123,7 +123,7 @@ public class NewsDetailActivity extends BaseActivity {
                     return true;
                 }
                 MsgDetailModel.ListEntity entity = contentList.get(0);
-                titleView8.setText(entity.getTitle());
+                titleView.setText(entity.getTitle());
                 timeView.setText(getString(R.string.format_public_time, entity.getEditDate()));
                 loadContent(entity.getContent());
                 dismissProgress();
@@ -145,7 +145,7 @@ public class NewsDetailActivity extends BaseActivity {
 
                 IssueContentInfoModel.ListEntity listEntity = contentList.get(0);
 
-                titleView8.setText(listEntity.getTitle());
+                titleView.setText(listEntity.getTitle());
                 // Only this case runs the time through CommonUtils.formatDate. The other cases
                 // show the string as received.
                 timeView.setText(getString(R.string.format_public_time, CommonUtils.formatDate(listEntity.getCreateTime())));
@@ -171,7 +171,7 @@ public class NewsDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        titleView8 = (TextView) findViewById(R.id.news_detail_title);
+        titleView = (TextView) findViewById(R.id.news_detail_title);
         timeView = (TextView) findViewById(R.id.news_detail_time);
         contentView = (WebView) findViewById(R.id.news_detail_content);
 

@@ -35,7 +35,7 @@ import java.util.List;
 public class SongContentsActivity extends BaseActivity {
     ImageButton moreButton;
     private WebView contentWebView;
-    private TextView titleView9, timeView;
+    private TextView titleView, timeView;
     private  String channel, schannelId, specialId;
     AlertDialog shareDialog;
     private List<ShareListModel> shareItems = new ArrayList<>();
@@ -106,7 +106,7 @@ public class SongContentsActivity extends BaseActivity {
                         // contents.
                         songEntity = songListEntity.get(0);
                         List<SongModel.ListContentsEntity> newContentEntity = songEntity.getContents();
-                        titleView9.setText(newContentEntity.get(position).getNewsTitle());
+                        titleView.setText(newContentEntity.get(position).getNewsTitle());
                         timeView.setText(newContentEntity.get(position).getNewsModified());
                         int isSNews;
                         // The check-comment field must be a decimal integer string. Any non-zero
@@ -121,7 +121,7 @@ public class SongContentsActivity extends BaseActivity {
                             contentWebView.loadUrl(weburl);
                             // In the web-page branch the native title and time are hidden and only
                             // the WebView is shown.
-                            titleView9.setVisibility(View.GONE);
+                            titleView.setVisibility(View.GONE);
                             timeView.setVisibility(View.GONE);
                             contentWebView.setVisibility(View.VISIBLE);
 
@@ -130,7 +130,7 @@ public class SongContentsActivity extends BaseActivity {
                             // When the value is 0, the item's HTML body is rendered locally under
                             // the visible title and time.
                             loadContent(newContentEntity.get(position).getNewsContent());
-                            titleView9.setVisibility(View.VISIBLE);
+                            titleView.setVisibility(View.VISIBLE);
                             timeView.setVisibility(View.VISIBLE);
                             contentWebView.setVisibility(View.VISIBLE);
                         }
@@ -153,7 +153,7 @@ public class SongContentsActivity extends BaseActivity {
                         // Introduction detail: the first entry's intor field is shown without a
                         // title or time.
                         loadContent(songInfoListEntity.get(0).getIntor());
-                        titleView9.setVisibility(View.GONE);
+                        titleView.setVisibility(View.GONE);
                         timeView.setVisibility(View.GONE);
                         contentWebView.setVisibility(View.VISIBLE);
                         dismissProgress();
@@ -175,7 +175,7 @@ public class SongContentsActivity extends BaseActivity {
                         // View-all detail: the first entry's channel intro is shown without a
                         // title or time.
                         loadContent(songChanInfoListEntity.get(0).getChannelintro());
-                        titleView9.setVisibility(View.GONE);
+                        titleView.setVisibility(View.GONE);
                         timeView.setVisibility(View.GONE);
                         contentWebView.setVisibility(View.VISIBLE);
                         dismissProgress();
@@ -197,7 +197,7 @@ public class SongContentsActivity extends BaseActivity {
                         // About detail: the first entry's news content is shown without a title or
                         // time.
                         loadContent(songAboutInfoListEntity.get(0).getNewsContent());
-                        titleView9.setVisibility(View.GONE);
+                        titleView.setVisibility(View.GONE);
                         timeView.setVisibility(View.GONE);
                         contentWebView.setVisibility(View.VISIBLE);
                         dismissProgress();
@@ -215,7 +215,7 @@ public class SongContentsActivity extends BaseActivity {
         setContentView(R.layout.activity_news_detail);
 
         // 获取内容标题和时间控件
-        titleView9 = (TextView)findViewById(R.id.news_detail_title);
+        titleView = (TextView)findViewById(R.id.news_detail_title);
         timeView = (TextView)findViewById(R.id.news_detail_time);
 
         // 获取内容控件

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class VideoListActivity extends BaseActivity {
 
-    private TextView titleView10;
+    private TextView titleView;
     private String channelId = "";
 
     /**
@@ -104,10 +104,10 @@ public class VideoListActivity extends BaseActivity {
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(this);
 
-        titleView10 = (TextView)findViewById(R.id.toolbar_title);
+        titleView = (TextView)findViewById(R.id.toolbar_title);
         // The toolbar keeps its layout title unless a "title" extra is supplied.
         if (getIntent().getStringExtra("title") != null)
-            titleView10.setText(getIntent().getStringExtra("title"));
+            titleView.setText(getIntent().getStringExtra("title"));
 
         showLoading(R.string.text_loading);
         RequestDispatcher.sendRequest(0, VideoApi.getVideoList(channelId), this);
