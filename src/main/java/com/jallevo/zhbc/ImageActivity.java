@@ -47,7 +47,7 @@ public class ImageActivity extends BaseActivity {
                 images.addAll(getIntent().getStringArrayListExtra("address"));
                 nameView.setText(getIntent().getStringExtra("name"));
                 descriptionView.setText(getIntent().getStringExtra("recommend"));
-                pageListener = new ImageAPageSelectListener(this);
+                pageListener = new ImageCommentPageSelectListener(this);
                 slideView.setAdapter(new ImagePagerAdapter(images));
                 break;
             }
@@ -63,12 +63,12 @@ public class ImageActivity extends BaseActivity {
                 }
                 nameView.setText(entity.getBookname());
                 descriptionView.setText(entity.getMessage());
-                pageListener = new ImageBPageSelectListener(this);
+                pageListener = new ImageOldBookPageSelectListener(this);
                 slideView.setAdapter(new ImagePagerAdapter(images));
                 break;
             }
             case "image": {
-                pageListener = new ImageCPageSelectListener(this);
+                pageListener = new ImageResourcePageSelectListener(this);
                 resourceAdapter = new ResourceBannerAdapter(thumbs);
                 slideView.setAdapter(resourceAdapter);
                 showProgress(R.string.text_loading);

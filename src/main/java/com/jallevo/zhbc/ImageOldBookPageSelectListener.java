@@ -5,7 +5,7 @@ import com.jallevo.slideview.SlideView;
 /**
  * 图片浏览页图片显示器页面选择监听器
  */
-class ImageAPageSelectListener implements SlideView.OnSlidePageSelectedListener
+class ImageOldBookPageSelectListener implements SlideView.OnSlidePageSelectedListener
 {
     /** 活动 */
     final ImageActivity activity;
@@ -14,7 +14,7 @@ class ImageAPageSelectListener implements SlideView.OnSlidePageSelectedListener
      * 图片浏览页图片显示器页面选择监听器构造函数
      * @param activity 活动
      */
-    ImageAPageSelectListener(final ImageActivity activity)
+    ImageOldBookPageSelectListener(final ImageActivity activity)
     {
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ class ImageAPageSelectListener implements SlideView.OnSlidePageSelectedListener
     @Override
     public void onSlidePageSelected(final int position)
     {
-        // Positions start at 0, so position 0 with 5 images shows "1/5".
+        // Positions start at 0, so position 4 with 5 images shows "5/5".
         String title = (position + 1) + "/" + activity.images.size();
 
         activity.setTitle(title);

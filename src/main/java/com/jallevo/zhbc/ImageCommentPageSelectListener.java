@@ -5,7 +5,7 @@ import com.jallevo.slideview.SlideView;
 /**
  * 图片浏览页图片显示器页面选择监听器
  */
-class ImageCPageSelectListener implements SlideView.OnSlidePageSelectedListener
+class ImageCommentPageSelectListener implements SlideView.OnSlidePageSelectedListener
 {
     /** 活动 */
     final ImageActivity activity;
@@ -14,7 +14,7 @@ class ImageCPageSelectListener implements SlideView.OnSlidePageSelectedListener
      * 图片浏览页图片显示器页面选择监听器构造函数
      * @param activity 活动
      */
-    ImageCPageSelectListener(final ImageActivity activity)
+    ImageCommentPageSelectListener(final ImageActivity activity)
     {
         this.activity = activity;
     }
@@ -22,8 +22,8 @@ class ImageCPageSelectListener implements SlideView.OnSlidePageSelectedListener
     @Override
     public void onSlidePageSelected(final int position)
     {
-        // Counts thumbs rather than images; position 2 with 4 thumbs shows "3/4".
-        String title = (position + 1) + "/" + activity.thumbs.size();
+        // Positions start at 0, so position 0 with 5 images shows "1/5".
+        String title = (position + 1) + "/" + activity.images.size();
 
         activity.setTitle(title);
     }

@@ -5,7 +5,7 @@ import com.jallevo.slideview.SlideView;
 /**
  * 图片浏览页图片显示器页面选择监听器
  */
-class ImageBPageSelectListener implements SlideView.OnSlidePageSelectedListener
+class ImageResourcePageSelectListener implements SlideView.OnSlidePageSelectedListener
 {
     /** 活动 */
     final ImageActivity activity;
@@ -14,7 +14,7 @@ class ImageBPageSelectListener implements SlideView.OnSlidePageSelectedListener
      * 图片浏览页图片显示器页面选择监听器构造函数
      * @param activity 活动
      */
-    ImageBPageSelectListener(final ImageActivity activity)
+    ImageResourcePageSelectListener(final ImageActivity activity)
     {
         this.activity = activity;
     }
@@ -22,8 +22,8 @@ class ImageBPageSelectListener implements SlideView.OnSlidePageSelectedListener
     @Override
     public void onSlidePageSelected(final int position)
     {
-        // Positions start at 0, so position 4 with 5 images shows "5/5".
-        String title = (position + 1) + "/" + activity.images.size();
+        // Counts thumbs rather than images; position 2 with 4 thumbs shows "3/4".
+        String title = (position + 1) + "/" + activity.thumbs.size();
 
         activity.setTitle(title);
     }
