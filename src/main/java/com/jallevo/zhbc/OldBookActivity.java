@@ -40,7 +40,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
      * ACTION_DIAL only fills in the dialer with the number and does not place the call. Positions
      * count the header row if one was inserted.
      */
-    final void loadPage(int position) {
+    final void makeCall(int position) {
         Uri uri = Uri.parse("tel:" + getItems().get(position).getPhone());
         LSCLog.logDebug("position:"+position);
         LSCLog.logDebug("makeCall:"+uri.toString());

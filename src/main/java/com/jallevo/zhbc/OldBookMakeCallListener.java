@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Negative button of the what-0 dialog. It dismisses the dialog, then calls the activity's
- * loadPage with the captured position.
+ * makeCall with the captured position.
  */
 class OldBookMakeCallListener implements DialogInterface.OnClickListener {
 
@@ -19,7 +19,7 @@ class OldBookMakeCallListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        outer.activity.loadPage(position);
+        outer.activity.makeCall(position);
     }
 
 }
