@@ -34,7 +34,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
     /**
      * This holds the last requested page so parseResponse can tell whether it is parsing page 1.
      */
-    private int pageNumber2;
+    private int requestedPage;
 
     /**
      * ACTION_DIAL only fills in the dialer with the number and does not place the call. Positions
@@ -65,7 +65,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
         }
 
         // the first page starts with the message header
-        if (pageNumber2 == 1 && message != null && !message.isEmpty()) {
+        if (requestedPage == 1 && message != null && !message.isEmpty()) {
             OldBookListModel.ListEntity entity = new OldBookListModel.ListEntity();
             entity.setViewType(1);
             entity.setMessage(message);
@@ -130,7 +130,7 @@ public class OldBookActivity extends RefreshListActivity<OldBookListModel.ListEn
     protected Request createRequest(int pageNumber) {
         // This must be stored before the request is sent, because parseResponse reads it when the
         // reply comes back.
-        pageNumber2 = pageNumber;
+        requestedPage = pageNumber;
         return type != null && type.equals("user")
                 ? OldBookApi.getTaoshuListByAccount(UserSession.getUserName(), pageNumber)
                 : OldBookApi.getTaoshuList(pageNumber);
