@@ -48,7 +48,7 @@ public class OpendayActivity extends BaseActivity
     private OpendayModel.ListChannelEntity channel;
     TextView channelText;
     OpendayModel.ListEntity listEntity;
-    String introText = "";
+    String channelId = "";
 
     /**
      * Builds a dialog holding a vertical list bound to the shared adapter. The dialog is created

@@ -15,11 +15,11 @@ class OpendayChannelItemListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // Opens the contents page in "contents" mode. The clicked position and the current channel
-        // id, introText, travel as extras.
+        // id, channelId, travel as extras.
         Intent intent = new Intent(activity, OpendayContentsActivity.class);
         intent.putExtra("type", "contents");
         intent.putExtra("position", position);
-        intent.putExtra("channel", activity.introText);
+        intent.putExtra("channel", activity.channelId);
         activity.startActivity(intent);
     }
 

@@ -34,18 +34,18 @@ class OpendayChannelSelectListener implements OnItemClickListener {
         textView.setText((CharSequence) list.get(position));
         List<OpendayModel.ListChannellistEntity> channellist = outer.listEntity.getChannellist();
         String channel = outer.channelText.getText().toString();
-        // The first channel whose name equals the text wins. With no match, introText keeps its
+        // The first channel whose name equals the text wins. With no match, channelId keeps its
         // previous value and the request reuses it.
         for (int i = 0; i < channellist.size(); i++) {
             if (channel.equals(channellist.get(i).getChannelname())) {
-                outer.introText = channellist.get(i).getSchannelid();
+                outer.channelId = channellist.get(i).getSchannelid();
                 break;
             }
         }
-        // The channel content is requested again for whichever id introText now holds; the dialog
+        // The channel content is requested again for whichever id channelId now holds; the dialog
         // closes only afterwards.
         RequestDispatcher.sendRequest(0,
-                OpendayApi.getOpenday(outer.introText), activity);
+                OpendayApi.getOpenday(outer.channelId), activity);
         dialog.dismiss();
     }
 

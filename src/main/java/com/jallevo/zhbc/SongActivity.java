@@ -45,7 +45,7 @@ public class SongActivity extends BaseActivity {
     private StringListAdapter channelAdapter =  new StringListAdapter(channelNames);
     SongModel.ListEntity songEntity;
     private SongModel.ListChannelEntity channelEntity;
-    String placeholder = "";
+    String channelId = "";
 
     // 处理频道列表
     private AlertDialog createChannelDialog(TextView channelView, List<String> channelData, StringListAdapter channelAdapter, SongActivity songActivity) {

@@ -14,12 +14,12 @@ class SongChannelItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        // Opens the contents view for the tapped row. Channel carries placeholder, the channel id
+        // Opens the contents view for the tapped row. Channel carries channelId, the channel id
         // last chosen in SongChannelPickerListener.
         Intent intent = new Intent(activity, SongContentsActivity.class);
         intent.putExtra("type", "contents");
         intent.putExtra("position", position);
-        intent.putExtra("channel", activity.placeholder);
+        intent.putExtra("channel", activity.channelId);
         activity.startActivity(intent);
     }
 }

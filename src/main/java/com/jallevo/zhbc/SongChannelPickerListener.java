@@ -46,18 +46,18 @@ class SongChannelPickerListener implements OnItemClickListener {
         // The lookup reads channelNameView. It sees the new name only when channelView is that same
         // TextView.
         String name = activity.channelNameView.getText().toString();
-        // The first channel with a matching name wins. If none matches, placeholder keeps its
+        // The first channel with a matching name wins. If none matches, channelId keeps its
         // previous value and that channel is requested again.
         for (int i = 0; i < entities.size(); i++) {
             if (name.equals(entities.get(i).getChannelname())) {
-                activity.placeholder = entities.get(i).getSchannelid();
+                activity.channelId = entities.get(i).getSchannelid();
                 break;
             }
         }
         // The request uses id 0 and the reply goes to callbackActivity.
         RequestDispatcher.sendRequest(
                 0,
-                SongApi.getSongList(activity.placeholder),
+                SongApi.getSongList(activity.channelId),
                 callbackActivity
         );
         dialog.dismiss();
