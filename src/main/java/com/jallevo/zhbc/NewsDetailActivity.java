@@ -38,7 +38,7 @@ public class NewsDetailActivity extends BaseActivity {
     ShareMenuPopup moreMenu;
     ImageButton moreButton;
     AlertDialog shareDialog;
-    String linkUrl;
+    String shareTitle;
     NewsListModel.ListEntity newsEntry;
     String contentId;
     private String contentType;

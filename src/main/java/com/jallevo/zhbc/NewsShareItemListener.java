@@ -49,9 +49,9 @@ class NewsShareItemListener implements OnItemClickListener {
             // 微博
             case 4:
                 // Weibo gets plain text, so title and URL are joined with a space and kept in
-                // linkUrl.
-                activity.linkUrl = activity.newsEntry.getNewsTitle() + " " + WapUrlBuilder.getNewsInfoUrl(activity.contentId);
-                WeiboShareManager.getInstance().shareText(activity, activity.linkUrl);
+                // shareTitle.
+                activity.shareTitle = activity.newsEntry.getNewsTitle() + " " + WapUrlBuilder.getNewsInfoUrl(activity.contentId);
+                WeiboShareManager.getInstance().shareText(activity, activity.shareTitle);
                 break;
         }
         dialog.dismiss();

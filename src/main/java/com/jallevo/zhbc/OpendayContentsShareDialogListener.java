@@ -71,15 +71,15 @@ class OpendayContentsShareDialogListener implements OnItemClickListener {
                     break;
                 case 4:
                     // Weibo takes plain text, so title and URL are joined with one space and kept
-                    // in activity.pendingUrl. For example, a title "Open day" gives "Open day "
+                    // in activity.shareTitle. For example, a title "Open day" gives "Open day "
                     // followed by the URL.
-                    activity.pendingUrl = activity.listEntity.getContents()
+                    activity.shareTitle = activity.listEntity.getContents()
                             .get(activity.position).getNewsTitle()
                             + " "
                             + WapUrlBuilder.getNewsInfoUrl(activity.listEntity
                             .getContents().get(activity.position)
                             .getNewsId());
-                    WeiboShareManager.getInstance().shareText(activity,activity.pendingUrl);
+                    WeiboShareManager.getInstance().shareText(activity,activity.shareTitle);
                     break;
             }
         }
