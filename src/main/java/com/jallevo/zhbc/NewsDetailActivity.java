@@ -229,7 +229,7 @@ public class NewsDetailActivity extends BaseActivity {
             moreButton.setVisibility(View.VISIBLE);
 
             moreMenu = new ShareMenuPopup(this, popupItemListener, 0, 0);
-            moreMenu.getContentView().setOnFocusChangeListener(new ShareDialogFocusListener(this));
+            moreMenu.getContentView().setOnFocusChangeListener(new NewsDetailFocusListener(this));
             moreMenu.setFocusable(true);
         }
 

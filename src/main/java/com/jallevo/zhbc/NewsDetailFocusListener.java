@@ -2,11 +2,11 @@ package com.jallevo.zhbc;
 
 import android.view.View;
 
-class ShareDialogFocusListener implements View.OnFocusChangeListener {
+class NewsDetailFocusListener implements View.OnFocusChangeListener {
 
     final NewsDetailActivity activity;
 
-    ShareDialogFocusListener(NewsDetailActivity activity) {
+    NewsDetailFocusListener(NewsDetailActivity activity) {
         this.activity = activity;
     }
 
