@@ -87,17 +87,17 @@ public class OpendayContentsActivity extends BaseActivity
     }
 
     @Override
-    public boolean onResult(int responseCode, BaseModel2 response)
+    public boolean onResult(int requestId, BaseModel2 response)
     {
         boolean handled = false;
-        if (super.onResult(responseCode, response))
+        if (super.onResult(requestId, response))
         {
             // Handled by super class.
             handled = false;
         }
         else
         {
-            switch (responseCode)
+            switch (requestId)
             {
                 case 0:
                 {

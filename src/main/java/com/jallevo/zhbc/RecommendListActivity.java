@@ -49,8 +49,8 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
     private String contentId = "";
 
     @Override
-    protected List<BookListModel.ListEntity> parseResponse(BaseModel2 massage) {
-        BookListModel bookListModel = (BookListModel) massage;
+    protected List<BookListModel.ListEntity> parseResponse(BaseModel2 response) {
+        BookListModel bookListModel = (BookListModel) response;
         List<BookListModel.ListEntity> listEntity = bookListModel.getList();
         // For sale and recommendNew the covers are left as received. For the other types each
         // cover name is prefixed with the response path.
@@ -82,16 +82,13 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
         startActivity(intent);
     }
 
-    /**
-     * The parameter type shadows the field type. Here it is the request code, not the list type.
-     */
     @Override
-    public boolean handleResult(int type, BaseModel2 message) {
+    public boolean handleResult(int requestId, BaseModel2 message) {
         boolean result = false;
-        if (super.handleResult(type, message)) {
+        if (super.handleResult(requestId, message)) {
             dismissLoading();
         } else {
-            switch (type) {
+            switch (requestId) {
                 // Request code 1 is the ranking-date request sent from parseResponse.
                 case 1:
                     SaleRankDateModel saleRankDateModel = (SaleRankDateModel) message;
