@@ -2,6 +2,7 @@ package com.jallevo.zhbc;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.Menu;
@@ -63,7 +64,7 @@ public class NewsDetailActivity extends BaseActivity {
                 .build();
         RecyclerView listView = new RecyclerView(this);
         LinearMeasureLayoutManager manager = new LinearMeasureLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(manager);
         listView.setAdapter(adapter);
         adapter.setItemClickListener(new NewsShareItemListener(this, dialog));

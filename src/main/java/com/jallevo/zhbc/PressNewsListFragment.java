@@ -34,7 +34,7 @@ public class PressNewsListFragment extends RefreshListFragment<NewsListModel.Lis
         // A newsCheckComment of 1 means reserve1 is parsed as a URI and offered to any app that
         // handles VIEW.
         if (entity.getNewsCheckComment() == 1) {
-            startActivity(new Intent("android.intent.action.VIEW")
+            startActivity(new Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse(entity.getReserve1())));
         } else {
             // Any other value opens NewsDetailActivity with the news id in the "id" extra.

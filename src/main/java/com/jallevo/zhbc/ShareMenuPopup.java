@@ -1,6 +1,7 @@
 package com.jallevo.zhbc;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class ShareMenuPopup extends PopupWindow {
         this.setAnimationStyle(R.style.AnimTools);
         // A fully transparent background lets the layout draw its own look. Older PopupWindow
         // versions also need a non-null background before outside touches dismiss the popup.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
     }
 }
