@@ -23,11 +23,11 @@ class BookListSearchWatcher implements TextWatcher {
   }
 
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-    String str = s.toString();
-    LSCLog.logDebug("keyword=" + str);
-    fragment.query.setConds(str);
+    String keyword = s.toString();
+    LSCLog.logDebug("keyword=" + keyword);
+    fragment.query.setConds(keyword);
     // Empty text updates conds but requests nothing.
-    if (!str.isEmpty()) {
+    if (!keyword.isEmpty()) {
       // The first change in search mode comes from filling in the initial search text.
       if (fragment.isSearch) {
         fragment.isSearch = false;

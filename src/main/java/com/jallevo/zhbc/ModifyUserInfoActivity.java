@@ -715,11 +715,11 @@ public class ModifyUserInfoActivity extends BaseActivity {
         nickNameText.setText(userInfo.getNickName());
         qqText.setText(userInfo.getQq());
 
-        Intent i = getIntent();
-        if (i != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // Only the value "create" changes behaviour; any other value, or none, keeps the
             // default back and menu handling.
-            fromSource = i.getStringExtra("from");
+            fromSource = intent.getStringExtra("from");
             if (fromSource == null) {
                 fromSource = "";
             }

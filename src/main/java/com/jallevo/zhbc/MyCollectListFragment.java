@@ -45,11 +45,11 @@ public class MyCollectListFragment extends RefreshListFragment<CollectListModel.
      */
     @Override
     protected List<CollectListModel.ListEntity> parseResponse(BaseModel2 out) {
-        CollectListModel outp = (CollectListModel) out;
-        List<CollectListModel.ListEntity> list = outp.getList();
+        CollectListModel model = (CollectListModel) out;
+        List<CollectListModel.ListEntity> list = model.getList();
         if (list != null && !list.isEmpty()) {
             for (CollectListModel.ListEntity item : list) {
-                item.setImgPath(outp.getPath() + item.getImgPath());
+                item.setImgPath(model.getPath() + item.getImgPath());
             }
         }
         return list;

@@ -94,11 +94,11 @@ public class NewBookListActivity extends BaseActivity{
                 break;
             case R.id.new_book_update5:
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                String d1=startDateView.getText().toString();
-                String d2 = endDateView.getText().toString();
+                String startText=startDateView.getText().toString();
+                String endText = endDateView.getText().toString();
                 try {
-                    Date startDate = format.parse(d1);
-                    Date endDate = format.parse(d2);
+                    Date startDate = format.parse(startText);
+                    Date endDate = format.parse(endText);
                 // The check is strict, so a range whose start and end fall on the same day is
                 // rejected too.
                 if (endDate.getTime() > startDate.getTime()) {

@@ -17,10 +17,10 @@ class NewBookStartDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         String date = year + "-" + (month + 1) + "-" + dayOfMonth;
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date f = f1.parse(date);
-            activity.startDateView.setText(f1.format(f));
+            Date picked = format.parse(date);
+            activity.startDateView.setText(format.format(picked));
         } catch (Exception ignored) {
         }
 

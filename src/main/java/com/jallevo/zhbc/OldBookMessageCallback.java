@@ -19,10 +19,10 @@ class OldBookMessageCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        boolean mRet = false;
+        boolean handled = false;
         switch (msg.what) {
             case 0:
-                mRet = true;
+                handled = true;
                 // arg1 carries the row position, and both dialog buttons capture it.
                 final int position = msg.arg1;
                 SimpleDialog.create(activity)
@@ -33,7 +33,7 @@ class OldBookMessageCallback implements Handler.Callback {
                 break;
         }
 
-        return mRet;
+        return handled;
     }
 
 }

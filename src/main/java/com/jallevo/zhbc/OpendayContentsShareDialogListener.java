@@ -44,14 +44,14 @@ class OpendayContentsShareDialogListener implements OnItemClickListener {
 
                 case 1:
                     // The list is passed empty, so this share carries no images.
-                    ArrayList<String> mArrayList = new ArrayList<>();
+                    ArrayList<String> images = new ArrayList<>();
                     QqManager.getInstance().shareToQqWithImages(
                             activity,
                             activity.listEntity.getContents().get(activity.position)
                                     .getNewsTitle(),
                             WapUrlBuilder.getNewsInfoUrl(activity.listEntity
                                     .getContents().get(activity.position)
-                                    .getNewsId()), mArrayList, null);
+                                    .getNewsId()), images, null);
                     break;
                 case 2:
                     // The description is an empty string, and the launcher icon resource is passed

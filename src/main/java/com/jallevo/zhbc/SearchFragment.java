@@ -163,9 +163,9 @@ public class SearchFragment extends BaseFragment {
                 case 1:
                     BookListModel booksEntity = (BookListModel) result;
                     bookList.clear();
-                    List<BookListModel.ListEntity> temp = booksEntity.getList();
-                    if (temp != null && !temp.isEmpty()) {
-                        bookList.addAll(temp);
+                    List<BookListModel.ListEntity> books = booksEntity.getList();
+                    if (books != null && !books.isEmpty()) {
+                        bookList.addAll(books);
                     }
                     suggestAdapter.notifyDataSetChanged();
                     dealt = true;
