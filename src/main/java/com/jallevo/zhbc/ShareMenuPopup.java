@@ -41,7 +41,6 @@ public class ShareMenuPopup extends PopupWindow {
         this.setAnimationStyle(R.style.AnimTools);
         // A fully transparent background lets the layout draw its own look. Older PopupWindow
         // versions also need a non-null background before outside touches dismiss the popup.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
