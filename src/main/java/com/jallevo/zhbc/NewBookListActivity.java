@@ -89,8 +89,8 @@ public class NewBookListActivity extends BaseActivity{
                 new DatePickerDialog(this,new NewBookStartDateListener(this),cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.new_book_update4:
-                Calendar cal2 = Calendar.getInstance();
-                new DatePickerDialog(this,new NewBookEndDateListener(this), cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH), cal2.get(Calendar.DAY_OF_MONTH)).show();
+                Calendar endCal = Calendar.getInstance();
+                new DatePickerDialog(this,new NewBookEndDateListener(this), endCal.get(Calendar.YEAR), endCal.get(Calendar.MONTH), endCal.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.new_book_update5:
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -195,8 +195,8 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
                 case "videorelatedbook":
                     setTitle("相关图书");
                     // Related-book lists hide the middle bar.
-                    LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.midlayout);
-                    linearLayout2.setVisibility(View.GONE);
+                    LinearLayout midLayout = (LinearLayout) findViewById(R.id.midlayout);
+                    midLayout.setVisibility(View.GONE);
                     break;
                 default:
                     break;

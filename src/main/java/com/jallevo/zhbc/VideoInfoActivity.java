@@ -76,9 +76,9 @@ public class VideoInfoActivity extends BaseActivity {
                 startActivity(recmdIntent);
                 break;
             case R.id.videoinfo_relatednews_more:
-                Intent intent2 = new Intent(this, VideoRelatedNewsListActivity.class);
-                intent2.putExtra("scontentid", contentId);
-                startActivity(intent2);
+                Intent newsIntent = new Intent(this, VideoRelatedNewsListActivity.class);
+                newsIntent.putExtra("scontentid", contentId);
+                startActivity(newsIntent);
                 break;
         }
     }
