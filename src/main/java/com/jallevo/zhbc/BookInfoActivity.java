@@ -104,7 +104,7 @@ public class BookInfoActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(shareAdapter);
 
-        shareAdapter.setItemClickListener(new ShareDialogListener(this, dialog));
+        shareAdapter.setItemClickListener(new BookInfoShareListener(this, dialog));
         dialog.setView(recyclerView);
         return dialog;
     }

@@ -59,7 +59,7 @@ public class BookReviewDetailActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(manager);
         listView.setAdapter(adapter);
-        adapter.setItemClickListener(new ShareDialogItemListener(this, dialog));
+        adapter.setItemClickListener(new BookReviewShareListener(this, dialog));
         dialog.setView(listView);
         return dialog;
     }

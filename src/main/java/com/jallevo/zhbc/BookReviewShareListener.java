@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Positions 0 to 4 map to QQ, QQ with images, WeChat session, WeChat timeline and Weibo. This
  * order must match the dialog's item order.
  */
-class ShareDialogItemListener implements OnItemClickListener {
+class BookReviewShareListener implements OnItemClickListener {
 
     final BookReviewDetailActivity activity;
     final AlertDialog dialog;
 
-    ShareDialogItemListener(BookReviewDetailActivity activity,
+    BookReviewShareListener(BookReviewDetailActivity activity,
             AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

@@ -11,11 +11,11 @@ import com.jallevo.zhbc.app.OnItemClickListener;
 
 import java.util.ArrayList;
 
-class ShareDialogListener implements OnItemClickListener {
+class BookInfoShareListener implements OnItemClickListener {
   final BookInfoActivity activity;
   final AlertDialog dialog;
 
-  ShareDialogListener(BookInfoActivity activity, AlertDialog dialog) {
+  BookInfoShareListener(BookInfoActivity activity, AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
