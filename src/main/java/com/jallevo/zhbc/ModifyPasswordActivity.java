@@ -74,19 +74,19 @@ public class ModifyPasswordActivity extends BaseActivity {
                 );
                 break;
             case R.id.modify_password_done:
-                String password1 = password.getText().toString();
-                if (password1.isEmpty()) {
+                String newPassword = password.getText().toString();
+                if (newPassword.isEmpty()) {
                     ToastUtils.show(this, R.string.text_input_password_empty);
                     break;
                 }
                 // Minimum length is 7 characters, so a 6-character password is rejected.
-                if(password1.length()<7){
+                if(newPassword.length()<7){
                     ToastUtils.show(this,"密码长度最少为7位");
                     break;
                 }
 
-                String password2 = passwordAgain.getText().toString();
-                if (password2.isEmpty()) {
+                String repeatedPassword = passwordAgain.getText().toString();
+                if (repeatedPassword.isEmpty()) {
                     ToastUtils.show(this, R.string.text_input_password_again_empty);
                     break;
                 }
@@ -95,28 +95,28 @@ public class ModifyPasswordActivity extends BaseActivity {
                 // field, whose zone onCreate hides.
                 if (type != null) {
                     if (type.equals("backpassword")) {
-                        if (!password1.equals(password2)) {
+                        if (!newPassword.equals(repeatedPassword)) {
                             ToastUtils.show(this, R.string.text_input_different_password);
                             break;
                         }
                         RequestDispatcher.sendRequest(1, MemberApi.updatePassword(phone,
-                                captchaCode, password1), ModifyPasswordActivity.this);
+                                captchaCode, newPassword), ModifyPasswordActivity.this);
                         break;
                     }
                 }
                 // Normal path: the code typed here and the session user name go with the request.
-                String captchaCode1 = captcha.getText().toString();
+                String typedCaptcha = captcha.getText().toString();
 
-                if (captchaCode1.isEmpty()) {
+                if (typedCaptcha.isEmpty()) {
                     ToastUtils.show(this, R.string.text_input_captcha_empty);
                     break;
                 }
-                if (!password1.equals(password2)) {
+                if (!newPassword.equals(repeatedPassword)) {
                     ToastUtils.show(this, R.string.text_input_different_password);
                     break;
                 }
                 RequestDispatcher.sendRequest(1, MemberApi.updatePassword(UserSession.getUserName(),
-                        captchaCode1, password1), ModifyPasswordActivity.this);
+                        typedCaptcha, newPassword), ModifyPasswordActivity.this);
 
                 break;
             default:
