@@ -249,8 +249,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
      * 网络请求回馈处理
      */
     @Override
-    public boolean onResult(int token, BaseModel2 model) {
-        if (super.onResult(token, model)) {
+    public boolean onResult(int requestId, BaseModel2 model) {
+        if (super.onResult(requestId, model)) {
             dismissProgress();
             return true;
         }
@@ -260,7 +260,7 @@ public class ModifyUserInfoActivity extends BaseActivity {
             dismissProgress();
             return true;
         }
-        switch (token) {
+        switch (requestId) {
             // Each case follows the same order: fill the option list with display names, refresh
             // the adapter, cache the list so later visits skip the request, then map the user's
             // stored value to its display name. If no item's value matches, the stored value is
@@ -726,8 +726,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
         }
 
         // Each block below uses the cached list when it is non-empty and fills the options right
-        // away. Otherwise it shows progress and sends a request whose token selects the matching
-        // case in onResult. The tokens and cache setters there must stay paired with the getters
+        // away. Otherwise it shows progress and sends a request whose id selects the matching
+        // case in onResult. The ids and cache setters there must stay paired with the getters
         // used here.
         ArrayList<BasicInfoModel.ListEntity> list;
         list = AppCache.getCityList();

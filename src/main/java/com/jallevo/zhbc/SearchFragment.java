@@ -151,14 +151,14 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onResult(int remark, BaseModel2 result) {
+    public boolean onResult(int requestId, BaseModel2 result) {
         boolean dealt = false;
-        if (super.onResult(remark, result)) {
+        if (super.onResult(requestId, result)) {
             dealt = true;
             dismissProgress();
         } else {
-            switch (remark) {
-                // Remark 1 is the suggestion reply to SearchTextWatcher's request. The list is
+            switch (requestId) {
+                // Request 1 is the suggestion reply to SearchTextWatcher's request. The list is
                 // emptied first, so a null or empty reply clears old suggestions.
                 case 1:
                     BookListModel booksEntity = (BookListModel) result;

@@ -27,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
         LSCLog.logDebug("keyword=" + keyword);
         fragment.keyword = keyword;
         // Empty text only updates keyword. Each non-empty change sends request id 1, which
-        // SearchFragment.onResult handles as remark 1.
+        // SearchFragment.onResult handles.
         if (!keyword.isEmpty()) {
             RequestDispatcher.sendRequest(
                     1,
