@@ -184,8 +184,8 @@ public class ModifyUserInfoActivity extends BaseActivity {
      * path.
      */
     private String getImagePath(Uri uri) {
-        String[] filePPathColumn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(uri, filePPathColumn, null, null, null);
+        String[] filePathColumn = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
         try {
             if (cursor == null) return uri.toString();
             int colIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
