@@ -58,7 +58,7 @@ public class IssueInfoActivity extends BaseActivity {
     private IssueContentAdapter contentAdapter;
 
     AlertDialog shareDialog;
-    String shareTitle;
+    String shareText;
     private List<ShareListModel> shareItems = new ArrayList<>();
 
     ImageButton moreButton;

@@ -66,9 +66,9 @@ class IssueInfoShareListener implements OnItemClickListener
             case 4: {
                 // Weibo gets plain text: content name and periodical link joined by one space,
                 // e.g. "Name u".
-                activity.shareTitle = activity.issue.getContentName() + " " + WapUrlBuilder.getPeriodicalInfoUrl(activity.issue.getPeriodicalId());
-                LSCLog.logDebug("issueid" + activity.shareTitle);
-                WeiboShareManager.getInstance().shareText(activity, activity.shareTitle);
+                activity.shareText = activity.issue.getContentName() + " " + WapUrlBuilder.getPeriodicalInfoUrl(activity.issue.getPeriodicalId());
+                LSCLog.logDebug("issueid" + activity.shareText);
+                WeiboShareManager.getInstance().shareText(activity, activity.shareText);
             } break;
         }
 

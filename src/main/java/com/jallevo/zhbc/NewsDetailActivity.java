@@ -39,7 +39,7 @@ public class NewsDetailActivity extends BaseActivity {
     ShareMenuPopup moreMenu;
     ImageButton moreButton;
     AlertDialog shareDialog;
-    String shareTitle;
+    String shareText;
     NewsListModel.ListEntity newsEntry;
     String contentId;
     private String contentType;

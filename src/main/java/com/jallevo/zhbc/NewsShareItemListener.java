@@ -49,9 +49,9 @@ class NewsShareItemListener implements OnItemClickListener {
             // 微博
             case 4:
                 // Weibo gets plain text, so title and URL are joined with a space and kept in
-                // shareTitle.
-                activity.shareTitle = activity.newsEntry.getNewsTitle() + " " + WapUrlBuilder.getNewsInfoUrl(activity.contentId);
-                WeiboShareManager.getInstance().shareText(activity, activity.shareTitle);
+                // shareText.
+                activity.shareText = activity.newsEntry.getNewsTitle() + " " + WapUrlBuilder.getNewsInfoUrl(activity.contentId);
+                WeiboShareManager.getInstance().shareText(activity, activity.shareText);
                 break;
         }
         dialog.dismiss();

@@ -51,7 +51,7 @@ public class OpendayContentsActivity extends BaseActivity
     private List<ShareListModel> shareItems = new ArrayList<>();
     private ShareListAdapter shareAdapter = new ShareListAdapter(shareItems);
     AlertDialog shareDialog;
-    String shareTitle;
+    String shareText;
 
     ImageButton moreButton;
     private View.OnClickListener moreClickListener = new OpendayContentsMenuListener(this);

@@ -71,15 +71,15 @@ class OpendayContentsShareDialogListener implements OnItemClickListener {
                     break;
                 case 4:
                     // Weibo takes plain text, so title and URL are joined with one space and kept
-                    // in activity.shareTitle. For example, a title "Open day" gives "Open day "
+                    // in activity.shareText. For example, a title "Open day" gives "Open day "
                     // followed by the URL.
-                    activity.shareTitle = activity.listEntity.getContents()
+                    activity.shareText = activity.listEntity.getContents()
                             .get(activity.position).getNewsTitle()
                             + " "
                             + WapUrlBuilder.getNewsInfoUrl(activity.listEntity
                             .getContents().get(activity.position)
                             .getNewsId());
-                    WeiboShareManager.getInstance().shareText(activity,activity.shareTitle);
+                    WeiboShareManager.getInstance().shareText(activity,activity.shareText);
                     break;
             }
         }

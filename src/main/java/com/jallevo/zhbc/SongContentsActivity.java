@@ -40,7 +40,7 @@ public class SongContentsActivity extends BaseActivity {
     AlertDialog shareDialog;
     private List<ShareListModel> shareItems = new ArrayList<>();
     private ShareListAdapter shareAdapter = new ShareListAdapter(shareItems);
-    String contentType, shareTitle;
+    String contentType, shareText;
     /**
      * Index into the contents of the first list entry. It comes from the "position" extra and
      * defaults to 0.

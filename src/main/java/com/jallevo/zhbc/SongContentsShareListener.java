@@ -104,8 +104,8 @@ class SongContentsShareListener implements OnItemClickListener {
                     break;
                 case 4:
                     // Weibo text is the title, one space, then the news URL: title "A" gives "A "
-                    // followed by the URL. It is stored in shareTitle before sharing.
-                    activity.shareTitle = activity.songEntity
+                    // followed by the URL. It is stored in shareText before sharing.
+                    activity.shareText = activity.songEntity
                             .getContents()
                             .get(activity.position)
                             .getNewsTitle()
@@ -118,7 +118,7 @@ class SongContentsShareListener implements OnItemClickListener {
                             );
                     WeiboShareManager.getInstance().shareText(
                             activity,
-                            activity.shareTitle
+                            activity.shareText
                     );
                     break;
                 default:
