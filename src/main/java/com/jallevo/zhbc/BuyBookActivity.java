@@ -65,7 +65,7 @@ public class BuyBookActivity extends BaseActivity {
         electronicAdapter.setItemClickListener(new BuyBookElectronicLinkOpener(this));
         electronicListView.setAdapter(electronicAdapter);
 
-        showLoading(R.string.text_loading);
+        showProgress(R.string.text_loading);
         // Both requests run at once and may answer in either order. Code 0 fills the electronic
         // list and code 1 fills the paper list.
         RequestDispatcher.sendRequest(0, BookApi.getReadUrl(bookId), this);
@@ -76,20 +76,20 @@ public class BuyBookActivity extends BaseActivity {
     public boolean onResult(int requestCode, BaseModel2 response) {
         // When the base class consumes the response, only the loading indicator is hidden here.
         if (super.onResult(requestCode, response)) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
 
         switch (requestCode) {
             case 0://电子图书链接
 
-                // Every branch calls hideLoading, so the indicator goes away after whichever
+                // Every branch calls dismissProgress, so the indicator goes away after whichever
                 // request answers first.
                 List<BuyBookModel.ListEntity> eList = ((BuyBookModel) response).getList();
                 if (eList == null || eList.isEmpty()) {
                     electronicStatus = 1;
                     showNoDataDialog();
-                    hideLoading();
+                    dismissProgress();
                     return true;
                 }
 
@@ -105,7 +105,7 @@ public class BuyBookActivity extends BaseActivity {
                 electronicStatus = 2;
                 electronicLabel.setVisibility(View.VISIBLE);
                 showNoDataDialog();
-                hideLoading();
+                dismissProgress();
                 return true;
             case 1://纸质图书链接
 
@@ -113,7 +113,7 @@ public class BuyBookActivity extends BaseActivity {
                 if (pList == null || pList.isEmpty()) {
                     paperStatus = 1;
                     showNoDataDialog();
-                    hideLoading();
+                    dismissProgress();
                     return true;
                 }
 
@@ -126,7 +126,7 @@ public class BuyBookActivity extends BaseActivity {
                 paperLabel.setVisibility(View.VISIBLE);
                 showNoDataDialog();
                 paperAdapter.notifyDataSetChanged();
-                hideLoading();
+                dismissProgress();
                 return true;
         }
         return false;

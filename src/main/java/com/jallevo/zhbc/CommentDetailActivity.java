@@ -140,7 +140,7 @@ public class CommentDetailActivity extends BaseActivity {
         descriptionView = (TextView) findViewById(R.id.comment_description);
         replyView = (TextView) findViewById(R.id.comment_reply);
 
-        showLoading(R.string.text_loading);
+        showProgress(R.string.text_loading);
         RequestDispatcher.sendRequest(0, CommentApi.getCommentById(commentId), this);
     }
 
@@ -166,7 +166,7 @@ public class CommentDetailActivity extends BaseActivity {
     @Override
     public boolean onResult(int requestCode, BaseModel2 response) {
         if (super.onResult(requestCode, response)) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
 
@@ -175,7 +175,7 @@ public class CommentDetailActivity extends BaseActivity {
                 CommentListModel commentListModel = (CommentListModel) response;
                 List<CommentListModel.ListEntity> list = commentListModel.getList();
                 if (list == null || list.isEmpty()) {
-                    hideLoading();
+                    dismissProgress();
                     ToastUtils.show(this, R.string.text_no_data);
                     return true;
                 }
@@ -299,7 +299,7 @@ public class CommentDetailActivity extends BaseActivity {
                         break;
                 }
                 // Any other type leaves the detail views unfilled but still hides the loader.
-                hideLoading();
+                dismissProgress();
                 return true;
         }
         return false;

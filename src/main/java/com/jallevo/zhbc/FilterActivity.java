@@ -150,7 +150,7 @@ public class FilterActivity extends BaseActivity {
     @Override
     public boolean onResult(int requestId, BaseModel2 model) {
         if (super.onResult(requestId, model)) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
 
@@ -162,7 +162,7 @@ public class FilterActivity extends BaseActivity {
                 // On a null or empty list the dialog is not shown, and bindingItems keep their
                 // previous contents.
                 if ((bindingEntities == null) || bindingEntities.isEmpty()) {
-                    hideLoading();
+                    dismissProgress();
                     return true;
                 }
 
@@ -173,7 +173,7 @@ public class FilterActivity extends BaseActivity {
                     bindingItems.add(entity.getKeyCn());
                 }
                 bindingAdapter.notifyDataSetChanged();
-                hideLoading();
+                dismissProgress();
                 bindingDialog.show();
                 return true;
             }
@@ -200,7 +200,7 @@ public class FilterActivity extends BaseActivity {
             case R.id.filter_binding: {
                 // The binding list is fetched again on every click. onResult hides the loading
                 // indicator and shows the dialog.
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 RequestDispatcher.sendRequest(0,
                         AppRequests.bindingRequest(), this);
                 break;

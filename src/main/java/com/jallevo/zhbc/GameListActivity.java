@@ -119,7 +119,7 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
     @Override
     public boolean onResult(int requestId, BaseModel2 model) {
         if (super.onResult(requestId, model)) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
 

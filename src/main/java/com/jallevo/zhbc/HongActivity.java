@@ -92,7 +92,7 @@ public class HongActivity extends BaseActivity {
     @Override
     public boolean onResult(int requestId, BaseModel2 model) {
         if (super.onResult(requestId, model)) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
 
@@ -105,7 +105,7 @@ public class HongActivity extends BaseActivity {
                 // A null or empty list shows the response's error text in a dialog. The rest of the
                 // screen is left as it was.
                 if (list == null || list.isEmpty()) {
-                    hideLoading();
+                    dismissProgress();
                     SimpleDialog.create(this).setTitle(R.string.label_tip)
                             .setMessage(hong.getError())
                             .setNegativeButton(R.string.label_cancel, new HongDismissFinishListener(this)).show();
@@ -120,7 +120,7 @@ public class HongActivity extends BaseActivity {
                 loadIntro(intro);
                 List<HongModel.ListContentsEntity> listContent = currentEntry.getContents();
                 if (listContent == null) {
-                    hideLoading();
+                    dismissProgress();
                     SimpleDialog.create(this).setTitle(R.string.label_tip)
                             .setMessage(hong.getError())
                             .setNegativeButton(R.string.label_cancel, new HongExitDialogListener(this)).show();
@@ -151,7 +151,7 @@ public class HongActivity extends BaseActivity {
                 yearAdapter.notifyDataSetChanged();
                 String defaultYear = currentEntry.getYear();
                 yearView.setText(defaultYear);
-                hideLoading();
+                dismissProgress();
 
                 return true;
             }
@@ -253,7 +253,7 @@ public class HongActivity extends BaseActivity {
         recyclerView.setAdapter(listAdapter);
 
         // The first load passes an empty year and name, and the response fills both labels.
-        showLoading(R.string.text_loading);
+        showProgress(R.string.text_loading);
         RequestDispatcher.sendRequest(0, SpecialChannelApi.getChannelsByYearAndName("", ""), this);
     }
 

@@ -86,7 +86,7 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
     public boolean handleResult(int requestId, BaseModel2 message) {
         boolean result = false;
         if (super.handleResult(requestId, message)) {
-            dismissLoading();
+            dismissProgress();
         } else {
             switch (requestId) {
                 // Request code 1 is the ranking-date request sent from parseResponse.
@@ -94,7 +94,7 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
                     SaleRankDateModel saleRankDateModel = (SaleRankDateModel) message;
                     String showDate = saleRankDateModel.getRData();
                     dateView.setText(showDate);
-                    dismissLoading();
+                    dismissProgress();
                     result = true;
                     break;
                 default:

@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity {
     public boolean handleResult(int requestType, BaseModel2 model) {
         // A response the base class handled ends loading and reports false.
         if (super.handleResult(requestType, model)) {
-            dismissLoading();
+            dismissProgress();
             return false;
         }
 
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity {
                 BaseModel baseModel = (BaseModel) model;
                 // The agreement request showed loading in onClick, so loading is dismissed before
                 // the dialog opens.
-                dismissLoading();
+                dismissProgress();
                 createAgreementDialog(baseModel.getRData()).show();
                 return true;
         }
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity {
 
                 break;
             case R.id.register_agreement:
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 RequestDispatcher.sendRequest(2, AppRequests.userAgreementRequest(), this);
                 break;
             case R.id.register_done:

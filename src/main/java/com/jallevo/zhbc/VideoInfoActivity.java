@@ -92,7 +92,7 @@ public class VideoInfoActivity extends BaseActivity {
         // When the base class has handled the result, only the indicator is hidden and false is
         // returned.
         if (super.onResult(id, result)) {
-            hideLoading();
+            dismissProgress();
             return false;
         }
         switch (id) {
@@ -102,7 +102,7 @@ public class VideoInfoActivity extends BaseActivity {
                 // A null or empty list is treated as a failed request. The dialog shows the server's
                 // error text, and its cancel button goes to VideoInfoExitListener.
                 if (videoModelList == null || videoModelList.isEmpty()) {
-                    hideLoading();
+                    dismissProgress();
                     SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(videoInfoModel.getError())
                             .setNegativeButton(R.string.label_cancel, new VideoInfoExitListener(this)).show();
                     return true;
@@ -117,7 +117,7 @@ public class VideoInfoActivity extends BaseActivity {
                 {
                     coverImage.setImageURI(Uri.parse(videoModelList.get(0).getLinkurl()));
                 }
-                hideLoading();
+                dismissProgress();
                 return true;
 
             case 1:
@@ -126,7 +126,7 @@ public class VideoInfoActivity extends BaseActivity {
                 // With no related books, the whole section (header and list) is hidden instead of
                 // showing an error.
                 if (videoRelatedBookModels == null) {
-                    hideLoading();
+                    dismissProgress();
                     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.relatedbook_layout);
                     linearLayout.setVisibility(View.GONE);
                     RecyclerView recyclerView = (RecyclerView) findViewById(R.id.videoinfo_relatedbook);
@@ -147,13 +147,13 @@ public class VideoInfoActivity extends BaseActivity {
                 // Math.min keeps subList within bounds.
                 relatedBooks.addAll(videoRelatedBookModels.subList(0, Math.min(videoRelatedBookModels.size(), 2)));
                 relatedBookAdapter.notifyDataSetChanged();
-                hideLoading();
+                dismissProgress();
                 return true;
             case 2:
                 VideoRelatedNewsModel videoRelatedNewsModel = (VideoRelatedNewsModel) result;
                 List<VideoRelatedNewsModel.ListEntity> videoRelatedNewsModels = videoRelatedNewsModel.getList();
                 if (videoRelatedNewsModels == null) {
-                    hideLoading();
+                    dismissProgress();
                     LinearLayout newsLayout = (LinearLayout) findViewById(R.id.relatednews_layout);
                     newsLayout.setVisibility(View.GONE);
                     RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relatednews_layout2);
@@ -166,7 +166,7 @@ public class VideoInfoActivity extends BaseActivity {
                 relatedNews.addAll(videoRelatedNewsModels.subList(0, Math.min(videoRelatedNewsModels.size(), 6)));
 
                 relatedNewsAdapter.notifyDataSetChanged();
-                hideLoading();
+                dismissProgress();
                 return true;
         }
         return false;
@@ -214,7 +214,7 @@ public class VideoInfoActivity extends BaseActivity {
         newsListView.setAdapter(relatedNewsAdapter);
 
         // One indicator covers all three requests, and whichever response arrives first hides it.
-        showLoading(R.string.text_loading);
+        showProgress(R.string.text_loading);
         RequestDispatcher.sendRequest(0, VideoApi.getVideoInfo(contentId), this);
         RequestDispatcher.sendRequest(1, VideoApi.getVideoRelatedBooks(contentId), this);
         RequestDispatcher.sendRequest(2, VideoApi.getVideoRelatedNews(contentId), this);

@@ -57,7 +57,7 @@ public class VideoListActivity extends BaseActivity {
     @Override
     public boolean onResult(int id, BaseModel2 result) {
         if (super.onResult(id, result)) {
-            hideLoading();
+            dismissProgress();
             return false;
         }
         switch (id) {
@@ -65,7 +65,7 @@ public class VideoListActivity extends BaseActivity {
                 VideoListModel videoListModel = (VideoListModel) result;
                 List<VideoListModel.ListEntity> videoModels = videoListModel.getList();
                 if (videoModels == null) {
-                    hideLoading();
+                    dismissProgress();
                     SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(videoListModel.getError())
                             .setNegativeButton(R.string.label_cancel, new VideoListExitListener(this)).show();
                     return true;
@@ -75,7 +75,7 @@ public class VideoListActivity extends BaseActivity {
                 videos.clear();
                 videos.addAll(videoModels);
                 videoAdapter.notifyDataSetChanged();
-                hideLoading();
+                dismissProgress();
                 return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class VideoListActivity extends BaseActivity {
         if (getIntent().getStringExtra("title") != null)
             titleView.setText(getIntent().getStringExtra("title"));
 
-        showLoading(R.string.text_loading);
+        showProgress(R.string.text_loading);
         RequestDispatcher.sendRequest(0, VideoApi.getVideoList(channelId), this);
     }
 

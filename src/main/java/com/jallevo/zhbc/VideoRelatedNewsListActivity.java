@@ -29,7 +29,7 @@ public class VideoRelatedNewsListActivity extends BaseActivity {
     @Override
     public boolean onResult(int id, BaseModel2 result) {
         if (super.onResult(id, result)) {
-            hideLoading();
+            dismissProgress();
             return false;
         }
         switch (id) {
@@ -39,7 +39,7 @@ public class VideoRelatedNewsListActivity extends BaseActivity {
                 // A null list is treated as failure: the server error is shown, and cancel goes to
                 // VideoRelatedNewsExitListener.
                 if (videoRelatedNewsModels == null) {
-                    hideLoading();
+                    dismissProgress();
                     SimpleDialog.create(this).setTitle(R.string.label_tip).setMessage(videoRelatedNewsModel.getError())
                             .setNegativeButton(R.string.label_cancel, new VideoRelatedNewsExitListener(this)).show();
                     return true;
@@ -48,7 +48,7 @@ public class VideoRelatedNewsListActivity extends BaseActivity {
                 newsList.clear();
                 newsList.addAll(videoRelatedNewsModels);
                 newsAdapter.notifyDataSetChanged();
-                hideLoading();
+                dismissProgress();
                 return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class VideoRelatedNewsListActivity extends BaseActivity {
         // Same "scontentid" key that VideoInfoActivity puts on the intent. It is null if absent.
         contentId = getIntent().getStringExtra("scontentid");
 
-        showLoading(R.string.text_loading);
+        showProgress(R.string.text_loading);
         // Requests the full related-news list, not the shortened one used on the video page.
         RequestDispatcher.sendRequest(0, VideoApi.getAllVideoRelatedNews(contentId), this);
     }

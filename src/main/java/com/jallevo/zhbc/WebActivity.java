@@ -23,7 +23,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public boolean onResult(int id, BaseModel2 result) {
         if (super.onResult(id, result)) {
-            hideLoading();
+            dismissProgress();
             return true;
         }
         switch (id) {
@@ -34,10 +34,10 @@ public class WebActivity extends BaseActivity {
                 // error text instead.
                 if (entities != null && !entities.isEmpty()) {
                     loadHtml(entities.get(0).getNewsContent());
-                    hideLoading();
+                    dismissProgress();
                     return true;
                 } else {
-                    hideLoading();
+                    dismissProgress();
                     loadHtml(model.getError());
                     return true;
                 }
@@ -50,11 +50,11 @@ public class WebActivity extends BaseActivity {
                 } else {
                     loadHtml(url);
                 }
-                hideLoading();
+                dismissProgress();
                 return true;
             case 2:
                 loadHtml(((BaseModel) result).getRData());
-                hideLoading();
+                dismissProgress();
                 return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity {
         switch (intent.getStringExtra("type")) {
             case "aboutUs":
                 setTitle(R.string.label_about_us);
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 RequestDispatcher.sendRequest(0, AppRequests.aboutUsRequest(), this);
                 break;
             case "featureChapter":
@@ -116,23 +116,23 @@ public class WebActivity extends BaseActivity {
                 break;
             case "help":
                 setTitle(R.string.label_help_center);
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 RequestDispatcher.sendRequest(1, AppRequests.helpPageRequest(), this);
                 break;
             case "agreement":
                 setTitle(R.string.label_agreement);
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 RequestDispatcher.sendRequest(2, AppRequests.userAgreementRequest(), this);
                 break;
             case "connectUs":
                 // Sends the same request as aboutUs, so both titles show the same content.
                 setTitle(R.string.label_connect_us);
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 RequestDispatcher.sendRequest(0, AppRequests.aboutUsRequest(), this);
                 break;
             case "copyright":
                 setTitle(R.string.label_copyright);
-                showLoading(R.string.text_loading);
+                showProgress(R.string.text_loading);
                 // Also uses id 0, so its result must parse as a NewsListModel.
                 RequestDispatcher.sendRequest(0, AppRequests.copyrightRequest(), this);
                 break;

@@ -1,6 +1,5 @@
 package com.jallevo.zhbc.app;
 
-import android.support.annotation.StringRes;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -29,18 +28,6 @@ public class BaseActivity extends com.jallevo.lscframe.ui.BaseActivity {
    */
   public boolean handleResult(int tag, BaseModel2 model) {
     return model == null;
-  }
-
-  public void showLoading(@StringRes int messageRes) {
-    showProgress(messageRes);
-  }
-
-  public void hideLoading() {
-    dismissProgress();
-  }
-
-  public void dismissLoading() {
-    dismissProgress();
   }
 
   /**
