@@ -294,7 +294,7 @@ public class CreateOldBookActivity extends BaseActivity {
     private void showPhoneDialog() {
 
         EditText editText = new EditText(this);
-        // This only changes the keyboard. The number is checked with isValidPhone when the form is
+        // This only changes the keyboard. The number is checked with isPhoneNumber when the form is
         // submitted.
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
         editText.setText(phoneView.getText());
@@ -451,7 +451,7 @@ public class CreateOldBookActivity extends BaseActivity {
                     dismissProgress();
                     break;
                 }
-                if (!CommonUtils.isValidPhone(phoneString)) {
+                if (!CommonUtils.isPhoneNumber(phoneString)) {
                     ToastUtils.show(this, R.string.text_input_phone_error);
                     dismissProgress();
                     break;

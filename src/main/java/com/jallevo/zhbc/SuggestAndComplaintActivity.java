@@ -69,12 +69,12 @@ public class SuggestAndComplaintActivity extends BaseActivity {
                 String phone = phoneInput.getText().toString();
                 // Fields are checked in the order phone, email, details. The first failure shows
                 // its toast and stops the submit.
-                if (! CommonUtils.isValidPhone(phone)) {
+                if (! CommonUtils.isPhoneNumber(phone)) {
                     ToastUtils.show(this, R.string.text_input_phone_error);
                     break;
                 }
                 String email = emailInput.getText().toString();
-                if (!CommonUtils.isValidEmail(email)) {
+                if (!CommonUtils.isEmail(email)) {
                     ToastUtils.show(this, R.string.text_input_email_error);
                     break;
                 }

@@ -90,16 +90,8 @@ public final class CommonUtils {
         return phone != null && PHONE_PATTERN.matcher(phone).matches();
     }
 
-    public static boolean isValidPhone(String phone) {
-        return isPhoneNumber(phone);
-    }
-
     public static boolean isEmail(String email) {
         return EMAIL_PATTERN.matcher(email).matches();
-    }
-
-    public static boolean isValidEmail(String email) {
-        return isEmail(email);
     }
 
     /**
