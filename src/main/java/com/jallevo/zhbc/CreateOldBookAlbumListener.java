@@ -21,7 +21,7 @@ class CreateOldBookAlbumListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.dismiss();
-        activity.photoPicker.selectFromAlbum();
+        activity.photoPicker.openAlbum();
         LSCLog.logDebug("imageSelector.fromAlbum");
     }
 }

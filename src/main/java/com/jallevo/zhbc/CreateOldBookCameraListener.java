@@ -21,7 +21,7 @@ class CreateOldBookCameraListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.dismiss();
-        activity.photoPicker.selectFromCamera();
+        activity.photoPicker.openCamera();
         LSCLog.logDebug("imageSelector.fromCamera");
     }
 }

@@ -16,6 +16,6 @@ class UserInfoAvatarDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.imagePicker.takePhoto();
+        activity.imagePicker.openCamera();
     }
 }

@@ -16,6 +16,6 @@ class UserInfoGalleryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.imagePicker.pickFromGallery();
+        activity.imagePicker.openAlbum();
     }
 }

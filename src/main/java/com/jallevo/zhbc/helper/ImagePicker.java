@@ -42,14 +42,6 @@ public class ImagePicker {
         activity.startActivityForResult(intent, REQUEST_ALBUM);
     }
 
-    public void pickFromGallery() {
-        openAlbum();
-    }
-
-    public void selectFromAlbum() {
-        openAlbum();
-    }
-
     /**
      * 打开相机，照片写到缓存目录的新文件里
      */
@@ -59,14 +51,6 @@ public class ImagePicker {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
-    }
-
-    public void takePhoto() {
-        openCamera();
-    }
-
-    public void selectFromCamera() {
-        openCamera();
     }
 
     /**
