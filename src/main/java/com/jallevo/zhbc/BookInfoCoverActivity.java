@@ -46,7 +46,7 @@ public class BookInfoCoverActivity extends BaseActivity {
                 // The cover loads whenever images are on, sized from AppCache.getRowCount() and
                 // getColumnCount(). MATRIX scaling draws through the view's image matrix instead
                 // of fitting the image automatically.
-                if (CommonUtils.isImageLoadAllowed()) {
+                if (CommonUtils.shouldLoadImage()) {
                     int height = AppCache.getRowCount();
                     int width = AppCache.getColumnCount();
                     imageTouchView.setScaleType(ImageView.ScaleType.MATRIX);

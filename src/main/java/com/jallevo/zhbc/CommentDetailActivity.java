@@ -201,7 +201,7 @@ public class CommentDetailActivity extends BaseActivity {
                         listEntity.setField4Cover(commentListModel.getPath() + listEntity.getField4Cover());
                         LSCLog.logDebug("listEntity.getField4Cover=" + listEntity.getField4Cover());
                         // When images may not be loaded, the cover view is left untouched.
-                        if (CommonUtils.canLoadImage()) {
+                        if (CommonUtils.shouldLoadImage()) {
                             int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                             int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                             coverImage.setPlaceholder(R.drawable.img_holder)
@@ -263,7 +263,7 @@ public class CommentDetailActivity extends BaseActivity {
                     case "book":
                         listEntity.setField4Cover(commentListModel.getPath() + listEntity.getField4Cover());
                         LSCLog.logDebug("listEntity.getField4Cover=" + listEntity.getField4Cover());
-                        if (CommonUtils.canLoadImage()) {
+                        if (CommonUtils.shouldLoadImage()) {
                             int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                             int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                             coverImage.setPlaceholder(R.drawable.img_holder)
@@ -281,7 +281,7 @@ public class CommentDetailActivity extends BaseActivity {
                         // the model's path.
                         listEntity.setField1Name(commentListModel.getPath() + listEntity.getField1Name());
                         LSCLog.logDebug("listEntity.getField4Cover=" + listEntity.getField4Cover());
-                        if (CommonUtils.canLoadImage()) {
+                        if (CommonUtils.shouldLoadImage()) {
                             int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                             int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                             coverImage.setPlaceholder(R.drawable.img_holder)

@@ -105,7 +105,7 @@ public class CreateBookComment2Activity extends BaseActivity {
                     item.setBookCover1(bookListModel.getPath() + item.getBookCover1());
                     // When image loading is off, only the placeholder is shown and the cover URL
                     // is never requested.
-                    if (CommonUtils.isImageLoadAllowed()) {
+                    if (CommonUtils.shouldLoadImage()) {
                         int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                         int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                         coverImage.setPlaceholder(R.drawable.img_holder)

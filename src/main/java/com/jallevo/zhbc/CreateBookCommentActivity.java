@@ -194,7 +194,7 @@ public class CreateBookCommentActivity extends BaseActivity {
                     // The relative cover gets the response path prepended. For example, "P/" plus
                     // "c.jpg" gives "P/c.jpg".
                     item.setBookCover1(bookListModel.getPath() + item.getBookCover1());
-                    if (CommonUtils.isImageLoadAllowed()) {
+                    if (CommonUtils.shouldLoadImage()) {
                         int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                         int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                         commentCover.setPlaceholder(R.drawable.img_holder)

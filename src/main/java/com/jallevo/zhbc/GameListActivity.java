@@ -57,9 +57,9 @@ public class GameListActivity extends RefreshListActivity<GameListModel.ListEnti
         content.setText(gameInfo.getNewsContent());
         created.setText(gameInfo.getNewsCreated());
         summary.setText(gameInfo.getContentSummary());
-        // Remote images load only when CommonUtils.isEnabled() returns true; otherwise the
+        // Remote images load only when CommonUtils.shouldLoadImage() returns true; otherwise the
         // placeholder drawable is shown.
-        if (CommonUtils.isEnabled()) {
+        if (CommonUtils.shouldLoadImage()) {
             image.setPlaceholder(R.drawable.img_holder).setTargetSize(70, 70).setImageURI(Uri.parse(gameInfo.getNewsTitlePicture()));
         } else {
             image.setImageResource(R.drawable.img_holder);

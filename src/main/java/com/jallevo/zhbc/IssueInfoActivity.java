@@ -96,7 +96,7 @@ public class IssueInfoActivity extends BaseActivity {
                 }
                 issue = list.get(0);
                 issue.setCover(model.getPath() + issue.getCover());
-                if (CommonUtils.shouldLoadImages()) {
+                if (CommonUtils.shouldLoadImage()) {
                     int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                     int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                     coverImage.setPlaceholder(R.drawable.img_holder).setTargetSize(width, height)

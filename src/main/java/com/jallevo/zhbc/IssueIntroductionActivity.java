@@ -46,7 +46,7 @@ public class IssueIntroductionActivity extends BaseActivity {
                 if (peri != null) {
                     titleView.setText(peri.getName());
                     introductionView.setText(Html.fromHtml(peri.getIntroduction()));
-                    if (CommonUtils.shouldLoadImages()) {
+                    if (CommonUtils.shouldLoadImage()) {
                         int height = getResources().getDimensionPixelOffset(R.dimen.item_image_height);
                         int width = getResources().getDimensionPixelOffset(R.dimen.item_image_width);
                         coverImage.setPlaceholder(R.drawable.img_holder).setTargetSize(width, height)

@@ -85,7 +85,7 @@ public class AdBannerAdapter extends StaticPagerAdapter {
         int height = resources.getDimensionPixelOffset(R.dimen.item_image_height);
 
         // 加载图片
-        if (CommonUtils.isImageLoadAllowed()) {
+        if (CommonUtils.shouldLoadImage()) {
             imageView.setPlaceholder(R.drawable.ic_logo)
                     .setTargetSize(width, height)
                     .setImageURI(Uri.parse(items.get(position).getPicture()));

@@ -59,7 +59,7 @@ public class BookImageListAdapter extends BaseListAdapter {
 
         // With image loading off, the placeholder is set directly so a recycled holder never keeps
         // another book's cover.
-        if (CommonUtils.isImageLoadAllowed()) {
+        if (CommonUtils.shouldLoadImage()) {
             // 加载书籍封面
             Resources resources = holder.coverView.getContext().getResources();
             // The cover is requested at the item image dimensions, in pixels, taken from

@@ -54,7 +54,7 @@ public class BookListAdapter2 extends BaseListAdapter {
         // The issue time goes through CommonUtils.formatTime before display.
         holder.timeView.setText(CommonUtils.formatTime(entity.getIssueTime()));
 
-        if(CommonUtils.shouldLoadImages()) {
+        if(CommonUtils.shouldLoadImage()) {
             Resources resources = holder.coverView.getContext().getResources();
             int height = resources.getDimensionPixelOffset(R.dimen.item_image_height);
             int width = resources.getDimensionPixelOffset(R.dimen.item_image_width);

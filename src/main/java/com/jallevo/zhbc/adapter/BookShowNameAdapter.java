@@ -54,7 +54,7 @@ public class BookShowNameAdapter extends BaseListAdapter {
         holder.priceView.setText(context.getString(R.string.format_rmb, entity.getPrice()));
         holder.timeView.setText(CommonUtils.formatTime(entity.getIssueTime()));
 
-        if(CommonUtils.shouldLoadImages()) {
+        if(CommonUtils.shouldLoadImage()) {
             Resources resources = holder.coverView.getContext().getResources();
             int height = resources.getDimensionPixelOffset(R.dimen.item_image_height);
             int width = resources.getDimensionPixelOffset(R.dimen.item_image_width);

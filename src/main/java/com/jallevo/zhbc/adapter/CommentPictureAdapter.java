@@ -73,7 +73,7 @@ public class CommentPictureAdapter extends BaseListAdapter {
             // A recycled view may have been hidden for an empty slot.
             image.setVisibility(View.VISIBLE);
             // When image loading is off, the placeholder is shown.
-            if (CommonUtils.canLoadImage()) {
+            if (CommonUtils.shouldLoadImage()) {
                 image.setPlaceholder(R.drawable.img_holder)
                         .setTargetSize(imageWidth, imageHeight)
                         .setImageURI(Uri.parse(CommonUtils.safeString(path)));

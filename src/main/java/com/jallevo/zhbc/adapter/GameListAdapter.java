@@ -47,7 +47,7 @@ public class GameListAdapter extends BaseListAdapter {
         holder.author.setText(entity.getNewsAuthor());
         holder.source.setText(entity.getNewsSource());
         holder.content.setText(entity.getNewsContent());
-        if (CommonUtils.canLoadImage()) {
+        if (CommonUtils.shouldLoadImage()) {
             holder.image.getContext().getResources();
             // The target size is a fixed 70 by 70 rather than a dimension resource.
             holder.image.setPlaceholder(R.drawable.img_holder)

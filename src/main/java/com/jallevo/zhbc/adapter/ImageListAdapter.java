@@ -42,7 +42,7 @@ public class ImageListAdapter extends BaseListAdapter {
 
     protected void bindImageHolder(ImageHolder holder, int position) {
         String path = images.get(position);
-        if (CommonUtils.canLoadImage()) {
+        if (CommonUtils.shouldLoadImage()) {
             // Uri.parse does not accept null, so a missing path is parsed as an empty string.
             if (path == null) {
                 path = "";

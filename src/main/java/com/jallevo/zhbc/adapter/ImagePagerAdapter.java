@@ -38,7 +38,7 @@ public class ImagePagerAdapter extends StaticPagerAdapter {
         // CENTER_INSIDE keeps the aspect ratio and never enlarges the picture beyond its own size.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        if (CommonUtils.canLoadImage()) {
+        if (CommonUtils.shouldLoadImage()) {
             // The target width and height are taken from the AppCache column and row counts.
             int imageWidth = AppCache.getColumnCount();
             int imageHeight = AppCache.getRowCount();

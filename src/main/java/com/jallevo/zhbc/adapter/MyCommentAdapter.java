@@ -94,7 +94,7 @@ public class MyCommentAdapter extends BaseListAdapter {
                 holder.isbn.setText(CommonUtils.safeString(entity.getField3Isbn()));
                 holder.price.setText(context.getString(R.string.format_rmb,
                         CommonUtils.safeString(entity.getField5Price())));
-                if (CommonUtils.canLoadImage()) {
+                if (CommonUtils.shouldLoadImage()) {
                     Resources resources = holder.image.getContext().getResources();
                     int imageHeight = resources.getDimensionPixelOffset(R.dimen.item_image_height);
                     int imageWidth = resources.getDimensionPixelOffset(R.dimen.item_image_width);

@@ -45,7 +45,7 @@ public class PeriodicalIssueAdapter extends BaseListAdapter {
         Context context = holder.titleView.getContext();
         // format_issue_number takes the issue number as its only argument.
         holder.titleView.setText(context.getString(R.string.format_issue_number, entity.getNum()));
-        if(CommonUtils.shouldLoadImages()) {
+        if(CommonUtils.shouldLoadImage()) {
             String cover = entity.getCover();
             // Uri.parse does not accept null, so a missing cover is replaced before parsing.
             if(cover == null) cover = "";

@@ -54,7 +54,7 @@ public class PeriodicalListAdapter extends BaseListAdapter {
         holder.typeView.setText(context.getString(R.string.format_periodical_type, entity.getType()));
         holder.codeView.setText(context.getString(R.string.format_post_code, entity.getPostCode()));
 
-        if(CommonUtils.shouldLoadImages()) {
+        if(CommonUtils.shouldLoadImage()) {
             Resources resources = holder.coverView.getContext().getResources();
             // Pixel offsets truncate. For example, 75dp at density 1.5 gives 112.
             int height = resources.getDimensionPixelOffset(R.dimen.item_image_height);

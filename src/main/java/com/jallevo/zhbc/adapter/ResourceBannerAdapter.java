@@ -38,7 +38,7 @@ public class ResourceBannerAdapter extends StaticPagerAdapter {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        if (CommonUtils.isImageLoadAllowed()) {
+        if (CommonUtils.shouldLoadImage()) {
             // The target size comes from the AppCache column and row counts, not from the view's
             // own size.
             int width = AppCache.getColumnCount();

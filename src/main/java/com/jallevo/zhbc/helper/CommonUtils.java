@@ -63,22 +63,6 @@ public final class CommonUtils {
         return AppCache.isShowImage();
     }
 
-    public static boolean shouldLoadImages() {
-        return shouldLoadImage();
-    }
-
-    public static boolean canLoadImage() {
-        return shouldLoadImage();
-    }
-
-    public static boolean isImageLoadAllowed() {
-        return shouldLoadImage();
-    }
-
-    public static boolean isEnabled() {
-        return shouldLoadImage();
-    }
-
     public static boolean isNetworkAvailable() {
         return NetworkHelper.isNetworkConnected();
     }
