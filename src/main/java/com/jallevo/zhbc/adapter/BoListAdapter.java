@@ -59,12 +59,12 @@ public class BoListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItemHolder(BaseViewHolder viewHolder, int position) {
+    protected void bindHolder(BaseViewHolder viewHolder, int position) {
         bindNewsHolder((TitleTimeHolder) viewHolder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return newNewsHolder(view);
     }
 

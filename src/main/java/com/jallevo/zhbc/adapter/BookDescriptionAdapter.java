@@ -73,12 +73,12 @@ public class BookDescriptionAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindBookDescriptionItem((BookDescriptionViewHolder) holder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return createBookDescriptionHolder(view);
     }
 }

@@ -41,12 +41,12 @@ public class BookGridAdapter extends BaseListAdapter<BookListModel.ListEntity, B
     }
 
     @Override
-    protected BookGridHolder newHolder(View view) {
+    protected BookGridHolder createHolder(View view) {
         return new BookGridHolder(view, clickListener);
     }
 
     @Override
-    protected void bindItem(BookGridHolder holder, int pos) {
+    protected void bindHolder(BookGridHolder holder, int pos) {
         BookListModel.ListEntity curr = entities.get(pos);
         Context context = holder.title.getContext();
         // The title view shows the description, not a name field.
@@ -85,7 +85,7 @@ public class BookGridAdapter extends BaseListAdapter<BookListModel.ListEntity, B
     private OnItemClickListener clickListener = null;
 
     /**
-     * Holders keep the listener given in newHolder, so set it before cells are created.
+     * Holders keep the listener given in createHolder, so set it before cells are created.
      */
     public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;

@@ -31,7 +31,7 @@ public class BookListAdapter extends BaseListAdapter<NewBookListModel.ListEntity
     }
 
     @Override
-    protected BookListHolder newHolder(View view) {
+    protected BookListHolder createHolder(View view) {
         return new BookListHolder(view, clickListener);
     }
 
@@ -39,7 +39,7 @@ public class BookListAdapter extends BaseListAdapter<NewBookListModel.ListEntity
      * Binds the name, author and price as given, and passes the issue time through formatTime.
      */
     @Override
-    protected void bindItem(BookListHolder holder, int pos) {
+    protected void bindHolder(BookListHolder holder, int pos) {
         NewBookListModel.ListEntity curr = list.get(pos);
         holder.title.setText(curr.getBookShowName());//图书文字说明
         holder.author.setText(curr.getAuthor());//作者
@@ -70,7 +70,7 @@ public class BookListAdapter extends BaseListAdapter<NewBookListModel.ListEntity
     private OnItemClickListener clickListener = null;
 
     /**
-     * Holders keep the listener given in newHolder, so set it before rows are built.
+     * Holders keep the listener given in createHolder, so set it before rows are built.
      */
     public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;

@@ -73,12 +73,12 @@ public class BookListAdapter2 extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindBookItem((BookListViewHolder) holder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return createBookHolder(view);
     }
 }

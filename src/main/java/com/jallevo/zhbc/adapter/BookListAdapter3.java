@@ -110,13 +110,8 @@ public class BookListAdapter3 extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindHolder((BookListHolder2) holder, position);
-    }
-
-    @Override
-    protected BaseViewHolder newViewHolder(View view) {
-        return createHolder(view);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BookReviewAdapter extends BaseListAdapter<BookReviewListModel.ListE
     }
 
     @Override
-    protected BookReviewHolder newHolder(View view) {
+    protected BookReviewHolder createHolder(View view) {
         return new BookReviewHolder(view, clickListener);
     }
 
@@ -39,7 +39,7 @@ public class BookReviewAdapter extends BaseListAdapter<BookReviewListModel.ListE
      * Binds one digest row with the title, intro, formatted creation time and author image.
      */
     @Override
-    protected void bindItem(BookReviewHolder holder, int pos) {
+    protected void bindHolder(BookReviewHolder holder, int pos) {
         BookReviewListModel.ListEntity curr = entities.get(pos);
         holder.title.setText(CommonUtils.orEmpty(curr.getTitle()));
         holder.description.setText(CommonUtils.orEmpty(curr.getIntro()));
@@ -70,7 +70,7 @@ public class BookReviewAdapter extends BaseListAdapter<BookReviewListModel.ListE
     private OnItemClickListener clickListener = null;
 
     /**
-     * Holders keep the listener given in newHolder, so set it before rows are created.
+     * Holders keep the listener given in createHolder, so set it before rows are created.
      */
     public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;

@@ -71,13 +71,8 @@ public class BookReviewAdapter2 extends BaseListAdapter {
         this.itemClickListener = itemClickListener;
     }
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindHolder((BookReviewHolder2) holder, position);
-    }
-
-    @Override
-    protected BaseViewHolder newViewHolder(View view) {
-        return createHolder(view);
     }
 
     @Override

@@ -58,13 +58,8 @@ public class BuyBookAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindHolder((BuyBookHolder) holder, position);
-    }
-
-    @Override
-    protected BaseViewHolder newViewHolder(View view) {
-        return createHolder(view);
     }
 
     @Override

@@ -46,13 +46,8 @@ public class CategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindHolder((CategoryHolder) holder, position);
-    }
-
-    @Override
-    protected BaseViewHolder newViewHolder(View view) {
-        return createHolder(view);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.jallevo.zhbc.model.CollectListModel;
 
 /**
- * Stores each toggle in the entity, which bindItem reads back through isCheck when the row is
+ * Stores each toggle in the entity, which bindHolder reads back through isCheck when the row is
  * reused.
  */
 class CollectCheckListener implements CompoundButton.OnCheckedChangeListener {

@@ -36,7 +36,7 @@ public class CollectListAdapter extends BaseListAdapter<CollectListModel.ListEnt
     @Override
     protected int getItemLayoutId(int viewType) {
         int layoutId;//设置item布局
-        // This must pick the same case as bindItem, since each case binds only the views its own
+        // This must pick the same case as bindHolder, since each case binds only the views its own
         // layout is expected to contain.
         switch (listType) {
             case "per"://期刊
@@ -54,12 +54,12 @@ public class CollectListAdapter extends BaseListAdapter<CollectListModel.ListEnt
     }
 
     @Override
-    protected CollectListHolder newHolder(View view) {
+    protected CollectListHolder createHolder(View view) {
         return new CollectListHolder(view, clickListener);
     }
 
     @Override
-    protected void bindItem(CollectListHolder holder, int pos) {
+    protected void bindHolder(CollectListHolder holder, int pos) {
         CollectListModel.ListEntity curr = entities.get(pos);
 
         Context context = holder.title.getContext();
@@ -121,7 +121,7 @@ public class CollectListAdapter extends BaseListAdapter<CollectListModel.ListEnt
      * @param clickListener 监听引用
      */
     public void setClickListener(OnItemClickListener clickListener) {
-        // Holders keep the listener given in newHolder, so a later call only reaches rows created
+        // Holders keep the listener given in createHolder, so a later call only reaches rows created
         // after it.
         this.clickListener = clickListener;
     }

@@ -21,7 +21,7 @@ public class CollectListHolder extends BaseViewHolder {
 
     /**
      * One holder serves all three collect layouts; ids a layout lacks leave their field null, so
-     * bindItem must not touch those fields for that type.
+     * bindHolder must not touch those fields for that type.
      */
     public CollectListHolder(View itemView, OnItemClickListener listener) {
         super(itemView, listener);

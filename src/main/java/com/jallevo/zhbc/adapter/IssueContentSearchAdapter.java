@@ -29,7 +29,7 @@ public class IssueContentSearchAdapter extends BaseListAdapter<IssueContentSearc
     }
 
     @Override
-    protected AuthorTitleHolder newHolder(View view) {
+    protected AuthorTitleHolder createHolder(View view) {
         return new AuthorTitleHolder(view, clickListener);
     }
 
@@ -38,7 +38,7 @@ public class IssueContentSearchAdapter extends BaseListAdapter<IssueContentSearc
      * them directly.
      */
     @Override
-    protected void bindItem(AuthorTitleHolder holder, int pos) {
+    protected void bindHolder(AuthorTitleHolder holder, int pos) {
         IssueContentSearchListModel.ListEntity curr = entities.get(pos);
         holder.author.setText(curr.getAuthor());
         holder.title.setText(curr.getTitle());
@@ -70,7 +70,7 @@ public class IssueContentSearchAdapter extends BaseListAdapter<IssueContentSearc
     private OnItemClickListener clickListener = null;
 
     /**
-     * Holders keep the listener given in newHolder, so a later call only reaches rows created
+     * Holders keep the listener given in createHolder, so a later call only reaches rows created
      * after it.
      */
     public void setClickListener(OnItemClickListener clickListener) {

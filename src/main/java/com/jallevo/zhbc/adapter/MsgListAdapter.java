@@ -29,12 +29,12 @@ public class MsgListAdapter extends BaseListAdapter<MsgListModel.ListEntity, Msg
     }
 
     @Override
-    protected MsgListHolder newHolder(View view) {
+    protected MsgListHolder createHolder(View view) {
         return new MsgListHolder(view, clickListener);
     }
 
     @Override
-    protected void bindItem(MsgListHolder holder, int pos) {
+    protected void bindHolder(MsgListHolder holder, int pos) {
         MsgListModel.ListEntity curr = entities.get(pos);
         holder.description.setText(CommonUtils.orEmpty(curr.getTitle()));
 
@@ -58,7 +58,7 @@ public class MsgListAdapter extends BaseListAdapter<MsgListModel.ListEntity, Msg
     private OnItemClickListener clickListener = null;
 
     /**
-     * Holders keep the listener given in newHolder, so set it before rows exist.
+     * Holders keep the listener given in createHolder, so set it before rows exist.
      */
     public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;

@@ -41,12 +41,12 @@ public class NewBookGridAdapter extends BaseListAdapter<NewBookListModel.ListEnt
     }
 
     @Override
-    protected NewBookGridHolder newHolder(View view) {
+    protected NewBookGridHolder createHolder(View view) {
         return new NewBookGridHolder(view, clickListener);
     }
 
     @Override
-    protected void bindItem(NewBookGridHolder holder, int pos) {
+    protected void bindHolder(NewBookGridHolder holder, int pos) {
         NewBookListModel.ListEntity curr = entities.get(pos);
         Context context = holder.title.getContext();
 
@@ -89,7 +89,7 @@ public class NewBookGridAdapter extends BaseListAdapter<NewBookListModel.ListEnt
     private OnItemClickListener clickListener = null;
 
     /**
-     * Holders keep the listener given in newHolder, so set it before the grid builds its cells.
+     * Holders keep the listener given in createHolder, so set it before the grid builds its cells.
      */
     public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;

@@ -70,12 +70,12 @@ public class NewsListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindNewsItem((NewsViewHolder) holder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return createNewsHolder(view);
     }
 }

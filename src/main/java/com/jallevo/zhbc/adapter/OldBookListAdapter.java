@@ -87,12 +87,12 @@ public class OldBookListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindOldBookItem((OldBookViewHolder) holder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return createOldBookHolder(view);
     }
 }

@@ -74,12 +74,12 @@ public class PeriodicalListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindPeriodicalItem((PeriodicalViewHolder) holder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return createPeriodicalHolder(view);
     }
 }

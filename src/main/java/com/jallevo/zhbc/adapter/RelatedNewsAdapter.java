@@ -54,13 +54,8 @@ public class RelatedNewsAdapter extends BaseListAdapter {
         this.itemClickListener = itemClickListener;
     }
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindHolder((RelatedNewsHolder) holder, position);
-    }
-
-    @Override
-    protected BaseViewHolder newViewHolder(View view) {
-        return createHolder(view);
     }
 
     @Override

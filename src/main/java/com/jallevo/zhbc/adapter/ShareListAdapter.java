@@ -57,12 +57,12 @@ public class ShareListAdapter extends BaseListAdapter{
     }
 
     @Override
-    protected void bindItemHolder(BaseViewHolder viewHolder, int position) {
+    protected void bindHolder(BaseViewHolder viewHolder, int position) {
         bindShareHolder((ShareViewHolder) viewHolder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return newShareHolder(view);
     }
 

@@ -57,12 +57,12 @@ public class SongListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItemHolder(BaseViewHolder viewHolder, int position) {
+    protected void bindHolder(BaseViewHolder viewHolder, int position) {
         bindSongHolder((SongViewHolder) viewHolder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return newSongHolder(view);
     }
 

@@ -26,12 +26,12 @@ public class StringListAdapter extends BaseListAdapter<String, TitleViewHolder> 
     }
 
     @Override
-    protected TitleViewHolder newHolder(View view) {
+    protected TitleViewHolder createHolder(View view) {
         return new TitleViewHolder(view, clickListener);
     }
 
     @Override
-    protected void bindItem(TitleViewHolder holder, int pos) {
+    protected void bindHolder(TitleViewHolder holder, int pos) {
         String curr = items.get(pos);
         holder.titleView.setText(curr);
     }
@@ -45,7 +45,7 @@ public class StringListAdapter extends BaseListAdapter<String, TitleViewHolder> 
 
     /**
      * Set this before rows are built, because each holder keeps the listener it received in
-     * newHolder.
+     * createHolder.
      */
     public void setClickListener(OnItemClickListener clickListener) {
         this.clickListener = clickListener;

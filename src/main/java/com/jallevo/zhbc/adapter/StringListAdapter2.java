@@ -52,12 +52,12 @@ public class StringListAdapter2 extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItemHolder(BaseViewHolder viewHolder, int position) {
+    protected void bindHolder(BaseViewHolder viewHolder, int position) {
         bindStringHolder((StringViewHolder) viewHolder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return newStringHolder(view);
     }
 

@@ -70,12 +70,12 @@ public class VideoChannelListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItemHolder(BaseViewHolder viewHolder, int position) {
+    protected void bindHolder(BaseViewHolder viewHolder, int position) {
         bindChannelHolder((TitleLayoutHolder) viewHolder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return newChannelHolder(view);
     }
 

@@ -56,12 +56,12 @@ public class VideoGridAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindItemHolder(BaseViewHolder viewHolder, int position) {
+    protected void bindHolder(BaseViewHolder viewHolder, int position) {
         bindVideoHolder((VideoGridViewHolder) viewHolder, position);
     }
 
     @Override
-    protected BaseViewHolder newViewHolder(View view) {
+    protected BaseViewHolder createHolder(View view) {
         return newVideoHolder(view);
     }
 

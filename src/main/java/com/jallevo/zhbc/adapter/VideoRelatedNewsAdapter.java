@@ -46,13 +46,8 @@ public class VideoRelatedNewsAdapter extends BaseListAdapter {
         this.itemClickListener = itemClickListener;
     }
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindHolder(BaseViewHolder holder, int position) {
         bindHolder((VideoRelatedNewsHolder) holder, position);
-    }
-
-    @Override
-    protected BaseViewHolder newViewHolder(View view) {
-        return createHolder(view);
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * RecyclerView adapter whose rows are inflated from getItemLayoutId. Subclasses override one of
- * the holder hooks (newHolder, createHolder, newViewHolder) and one of the bind hooks (bindHolder,
- * bindItemHolder, onBindItem, bindItem); each hook hands on to the next, so any of them works.
+ * RecyclerView adapter whose rows are inflated from getItemLayoutId. Subclasses override
+ * createHolder and bindHolder.
  */
 public abstract class BaseListAdapter<T, H extends BaseViewHolder> extends RecyclerView.Adapter<H> {
 
@@ -18,19 +17,11 @@ public abstract class BaseListAdapter<T, H extends BaseViewHolder> extends Recyc
   public H onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(getItemLayoutId(viewType), parent, false);
-    return newHolder(view);
-  }
-
-  protected H newHolder(View view) {
     return createHolder(view);
   }
 
-  protected H createHolder(View view) {
-    return newViewHolder(view);
-  }
-
   @SuppressWarnings("unchecked")
-  protected H newViewHolder(View view) {
+  protected H createHolder(View view) {
     return (H) new BaseViewHolder(view, null);
   }
 
@@ -40,17 +31,5 @@ public abstract class BaseListAdapter<T, H extends BaseViewHolder> extends Recyc
   }
 
   protected void bindHolder(H holder, int position) {
-    bindItemHolder(holder, position);
-  }
-
-  protected void bindItemHolder(H holder, int position) {
-    onBindItem(holder, position);
-  }
-
-  protected void onBindItem(H holder, int position) {
-    bindItem(holder, position);
-  }
-
-  protected void bindItem(H holder, int position) {
   }
 }
