@@ -65,7 +65,7 @@ public class BookInfoDetailActivity extends BaseActivity {
     }
 
     private void setText(int viewId, String text) {
-        ((TextView) findViewById(viewId)).setText(CommonUtils.orEmpty(text));
+        ((TextView) findViewById(viewId)).setText(CommonUtils.safeString(text));
     }
 
     /**

@@ -50,8 +50,8 @@ public class BookGridAdapter extends BaseListAdapter<BookListModel.ListEntity, B
         BookListModel.ListEntity curr = entities.get(pos);
         Context context = holder.title.getContext();
         // The title view shows the description, not a name field.
-        holder.title.setText(CommonUtils.orEmpty(curr.getDescription()));//书文字描述
-        holder.price.setText(context.getString(R.string.format_rmb, CommonUtils.orEmpty(curr.getPrice())));//价格
+        holder.title.setText(CommonUtils.safeString(curr.getDescription()));//书文字描述
+        holder.price.setText(context.getString(R.string.format_rmb, CommonUtils.safeString(curr.getPrice())));//价格
         holder.time.setText(CommonUtils.formatTime(curr.getIssueTime()));//时间
         // coverResId never changes after construction, so all cells take the same branch and a
         // hidden flag stays hidden.
@@ -68,7 +68,7 @@ public class BookGridAdapter extends BaseListAdapter<BookListModel.ListEntity, B
             // These are truncated to whole pixels, so 80.6px gives 80.
             int imageWidth = resources.getDimensionPixelOffset(R.dimen.item_image_width);
             holder.image.setPlaceholder(R.drawable.img_holder).setTargetSize(imageWidth, imageHeight)
-                    .setImageURI(Uri.parse(CommonUtils.orEmpty(curr.getBookCover())));
+                    .setImageURI(Uri.parse(CommonUtils.safeString(curr.getBookCover())));
         } else {
             holder.image.setImageResource(R.drawable.img_holder);
         }

@@ -57,8 +57,8 @@ public class BookListAdapter3 extends BaseListAdapter {
         BookListModel.ListEntity book = bookList.get(position);
 
         Context context = holder.titleView.getContext();
-        holder.titleView.setText(CommonUtils.toDisplayText(book.getBookShowName()));
-        holder.priceView.setText(context.getString(R.string.format_rmb, CommonUtils.toDisplayText(book.getPrice())));
+        holder.titleView.setText(CommonUtils.safeString(book.getBookShowName()));
+        holder.priceView.setText(context.getString(R.string.format_rmb, CommonUtils.safeString(book.getPrice())));
 
         // sumClickCount arrives as text: null or empty counts as 0, and non-numeric text throws
         // NumberFormatException.
@@ -73,7 +73,7 @@ public class BookListAdapter3 extends BaseListAdapter {
         // Author and view count are bound only for viewType 0. A type other than 0 or 1 gets list
         // rows without them.
         if (viewType == 0) {
-            holder.authorView.setText(CommonUtils.toDisplayText(book.getAuthor()));
+            holder.authorView.setText(CommonUtils.safeString(book.getAuthor()));
             // The shown count is the parsed count plus the basic clicks, e.g. "120" and 30 give
             // 150.
             holder.viewCountView.setText(Html.fromHtml(context.getString(R.string.format_view_count,

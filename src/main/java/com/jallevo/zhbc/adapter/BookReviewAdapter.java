@@ -41,8 +41,8 @@ public class BookReviewAdapter extends BaseListAdapter<BookReviewListModel.ListE
     @Override
     protected void bindHolder(BookReviewHolder holder, int pos) {
         BookReviewListModel.ListEntity curr = entities.get(pos);
-        holder.title.setText(CommonUtils.orEmpty(curr.getTitle()));
-        holder.description.setText(CommonUtils.orEmpty(curr.getIntro()));
+        holder.title.setText(CommonUtils.safeString(curr.getTitle()));
+        holder.description.setText(CommonUtils.safeString(curr.getIntro()));
         holder.time.setText(CommonUtils.formatTime(curr.getCreatetime()));
 
         // Both branches set the image so a recycled row never keeps the previous item's picture.
@@ -53,7 +53,7 @@ public class BookReviewAdapter extends BaseListAdapter<BookReviewListModel.ListE
             int imageHeight = resources.getDimensionPixelOffset(R.dimen.item_image_height);
             int imageWidth = resources.getDimensionPixelOffset(R.dimen.item_image_width);
             holder.image.setPlaceholder(R.drawable.img_holder).setTargetSize(imageWidth, imageHeight)
-                    .setImageURI(Uri.parse(CommonUtils.orEmpty(curr.getAuthorimg())));
+                    .setImageURI(Uri.parse(CommonUtils.safeString(curr.getAuthorimg())));
         } else {
             holder.image.setImageResource(R.drawable.img_holder);
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Binds book reviews into item_list_book_review_2 rows. Text fields pass through
- * CommonUtils.toDisplayText before display.
+ * CommonUtils.safeString before display.
  */
 public class BookReviewAdapter2 extends BaseListAdapter {
     private List<BookReviewListModel.ListEntity> reviewList;
@@ -42,10 +42,10 @@ public class BookReviewAdapter2 extends BaseListAdapter {
 
     protected void bindHolder(BookReviewHolder2 holder, int position) {
         BookReviewListModel.ListEntity review = reviewList.get(position);
-        holder.titleView.setText(CommonUtils.toDisplayText(review.getTitle()));
-        holder.descriptionView.setText(CommonUtils.toDisplayText(review.getIntro()));
-        holder.authorView.setText(CommonUtils.toDisplayText(review.getAuthor()));
-        holder.timeView.setText(CommonUtils.toDisplayText(review.getCreatetime()));
+        holder.titleView.setText(CommonUtils.safeString(review.getTitle()));
+        holder.descriptionView.setText(CommonUtils.safeString(review.getIntro()));
+        holder.authorView.setText(CommonUtils.safeString(review.getAuthor()));
+        holder.timeView.setText(CommonUtils.safeString(review.getCreatetime()));
         Context context = holder.titleView.getContext();
         Resources resources = context.getResources();
         // The author image is requested at the shared item_image dimens, in pixels, like the book

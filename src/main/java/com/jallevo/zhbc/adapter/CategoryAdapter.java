@@ -37,8 +37,8 @@ public class CategoryAdapter extends BaseListAdapter {
 
     protected void bindHolder(CategoryHolder holder, int position) {
         CategoryFlatModel category = categoryList.get(position);
-        // Names pass through CommonUtils.toDisplayText before display.
-        holder.titleView.setText(CommonUtils.toDisplayText(category.getName()));
+        // Names pass through CommonUtils.safeString before display.
+        holder.titleView.setText(CommonUtils.safeString(category.getName()));
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {

@@ -36,7 +36,7 @@ public class MsgListAdapter extends BaseListAdapter<MsgListModel.ListEntity, Msg
     @Override
     protected void bindHolder(MsgListHolder holder, int pos) {
         MsgListModel.ListEntity curr = entities.get(pos);
-        holder.description.setText(CommonUtils.orEmpty(curr.getTitle()));
+        holder.description.setText(CommonUtils.safeString(curr.getTitle()));
 
         // Both branches set the typeface because a recycled row may still be bold from an earlier
         // status-0 item.

@@ -50,7 +50,7 @@ public class NewBookGridAdapter extends BaseListAdapter<NewBookListModel.ListEnt
         NewBookListModel.ListEntity curr = entities.get(pos);
         Context context = holder.title.getContext();
 
-        holder.title.setText(CommonUtils.orEmpty(curr.getBookShowName()));//书文字描述
+        holder.title.setText(CommonUtils.safeString(curr.getBookShowName()));//书文字描述
         holder.price.setText(context.getString(R.string.format_rmb, curr.getPrice()));//价格
         holder.time.setText(CommonUtils.formatTime(curr.getIssueTime()));//时间
         // coverResId is fixed per adapter, so every cell takes the same branch and a hidden flag

@@ -24,36 +24,8 @@ public final class CommonUtils {
     /**
      * null 变为空串，其余原样返回
      */
-    public static String nullToEmpty(String text) {
-        return text == null ? "" : text;
-    }
-
     public static String safeString(String text) {
-        return nullToEmpty(text);
-    }
-
-    public static String normalize(String text) {
-        return nullToEmpty(text);
-    }
-
-    public static String formatString(String text) {
-        return nullToEmpty(text);
-    }
-
-    public static String formatText(String text) {
-        return nullToEmpty(text);
-    }
-
-    public static String checkString(String text) {
-        return nullToEmpty(text);
-    }
-
-    public static String orEmpty(String text) {
-        return nullToEmpty(text);
-    }
-
-    public static String toDisplayText(String text) {
-        return nullToEmpty(text);
+        return text == null ? "" : text;
     }
 
     /**
@@ -82,7 +54,7 @@ public final class CommonUtils {
      * 日期部分：“2016-05-04 10:20:30.0” 得 “2016-05-04”
      */
     public static String formatDate(String time) {
-        String text = nullToEmpty(time).trim();
+        String text = safeString(time).trim();
         int space = text.indexOf(' ');
         return space < 0 ? text : text.substring(0, space);
     }
@@ -91,7 +63,7 @@ public final class CommonUtils {
      * 到分钟：“2016-05-04 10:20:30.0” 得 “2016-05-04 10:20”，只有日期时原样返回
      */
     public static String formatTime(String time) {
-        String text = nullToEmpty(time).trim();
+        String text = safeString(time).trim();
         return text.length() > 16 && text.charAt(10) == ' ' ? text.substring(0, 16) : text;
     }
 
@@ -99,14 +71,14 @@ public final class CommonUtils {
      * 描述可能带 HTML 标签，显示为纯文本
      */
     public static String formatDescription(String description) {
-        return Html.fromHtml(nullToEmpty(description)).toString().trim();
+        return Html.fromHtml(safeString(description)).toString().trim();
     }
 
     /**
      * 完整地址原样返回，相对路径接到图片目录后
      */
     public static String buildPicUrl(String path) {
-        String text = nullToEmpty(path);
+        String text = safeString(path);
         return text.startsWith("http") ? text : BookApi.getBookImageUrl(text);
     }
 

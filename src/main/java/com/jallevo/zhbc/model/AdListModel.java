@@ -26,7 +26,7 @@ public class AdListModel extends BaseModel {
 	}
 
 	public String getPath() {
-		return CommonUtils.normalize(path);
+		return CommonUtils.safeString(path);
 	}
 
 	public void setError(Object error) {
@@ -38,11 +38,11 @@ public class AdListModel extends BaseModel {
 	}
 
 	/**
-	 * path goes through CommonUtils.normalize both when set and when read. List entries are
+	 * path goes through CommonUtils.safeString both when set and when read. List entries are
 	 * normalized only on read, and their setters store input unchanged.
 	 */
 	public void setPath(String path) {
-		this.path = CommonUtils.normalize(path);
+		this.path = CommonUtils.safeString(path);
 	}
 
 	/**
@@ -62,15 +62,15 @@ public class AdListModel extends BaseModel {
 		private String url;
 
 		public String getBookCover() {
-			return CommonUtils.normalize(bookCover);
+			return CommonUtils.safeString(bookCover);
 		}
 
 		public String getDescription() {
-			return CommonUtils.normalize(description);
+			return CommonUtils.safeString(description);
 		}
 
 		public String getPicture() {
-			return CommonUtils.normalize(picture);
+			return CommonUtils.safeString(picture);
 		}
 
 		public int getPrice() {
@@ -78,7 +78,7 @@ public class AdListModel extends BaseModel {
 		}
 
 		public String getUrl() {
-			return CommonUtils.normalize(url);
+			return CommonUtils.safeString(url);
 		}
 
 		public void setBookCover(String bookCover) {

@@ -6,7 +6,7 @@ import com.jallevo.zhbc.helper.CommonUtils;
 
 /**
  * These are the envelope fields every response model inherits. String getters read through
- * CommonUtils.normalize, and setters store values unchanged.
+ * CommonUtils.safeString, and setters store values unchanged.
  */
 public class BaseModel extends BaseModel2 {
 
@@ -18,7 +18,7 @@ public class BaseModel extends BaseModel2 {
 	private int type;
 
 	public String getRData() {
-		return CommonUtils.normalize(rData);
+		return CommonUtils.safeString(rData);
 	}
 
 	public int getStatus() {

@@ -20,7 +20,7 @@ public class BasicInfoModel extends BaseModel {
 	@SerializedName("list")
 	private ArrayList<ListEntity> list;
 	/**
-	 * path is typed Object and returned without normalize, unlike AdListModel and BookListModel,
+	 * path is typed Object and returned without safeString, unlike AdListModel and BookListModel,
 	 * where it is a String.
 	 */
 	@SerializedName("path")
@@ -67,21 +67,21 @@ public class BasicInfoModel extends BaseModel {
 		private String keyEn;
 		/**
 		 * signid is the only numeric field. The other fields are text and are read through
-		 * normalize.
+		 * safeString.
 		 */
 		@SerializedName("signid")
 		private int signId;
 
 		public String getKeyCn() {
-			return CommonUtils.normalize(keyCn);
+			return CommonUtils.safeString(keyCn);
 		}
 
 		public String getKeyEn() {
-			return CommonUtils.normalize(keyEn);
+			return CommonUtils.safeString(keyEn);
 		}
 
 		public String getSign() {
-			return CommonUtils.normalize(sign);
+			return CommonUtils.safeString(sign);
 		}
 
 		public int getSignId() {
@@ -89,11 +89,11 @@ public class BasicInfoModel extends BaseModel {
 		}
 
 		public String getSort() {
-			return CommonUtils.normalize(sort);
+			return CommonUtils.safeString(sort);
 		}
 
 		public String getValue() {
-			return CommonUtils.normalize(value);
+			return CommonUtils.safeString(value);
 		}
 
 		public void setKeyCn(String keyCn) {

@@ -13,7 +13,7 @@ public class BoChanInfoModel extends BaseModel {
 	private List<ListEntity> list;
 
 	public String getError() {
-		return CommonUtils.normalize(error);
+		return CommonUtils.safeString(error);
 	}
 
 	public List<ListEntity> getList() {
@@ -30,7 +30,7 @@ public class BoChanInfoModel extends BaseModel {
 
 	/**
 	 * This class has no setters. channelintro is filled only by Gson and is read through
-	 * normalize.
+	 * safeString.
 	 */
 	public static class ListEntity {
 
@@ -38,7 +38,7 @@ public class BoChanInfoModel extends BaseModel {
 		private String channelintro;
 
 		public String getChannelintro() {
-			return CommonUtils.normalize(channelintro);
+			return CommonUtils.safeString(channelintro);
 		}
 	}
 }

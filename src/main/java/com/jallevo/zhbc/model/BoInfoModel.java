@@ -13,7 +13,7 @@ public class BoInfoModel extends BaseModel {
 	private List<ListEntity> list;
 
 	public String getError() {
-		return CommonUtils.normalize(error);
+		return CommonUtils.safeString(error);
 	}
 
 	public List<ListEntity> getList() {
@@ -38,7 +38,7 @@ public class BoInfoModel extends BaseModel {
 		private String intor;
 
 		public String getIntor() {
-			return CommonUtils.normalize(intor);
+			return CommonUtils.safeString(intor);
 		}
 	}
 }

@@ -15,7 +15,7 @@ public class BoModel extends BaseModel {
 	private List<ListEntity> list;
 
 	public String getError() {
-		return CommonUtils.normalize(error);
+		return CommonUtils.safeString(error);
 	}
 
 	public List<ListEntity> getList() {
@@ -44,19 +44,19 @@ public class BoModel extends BaseModel {
 		private String channelintro;
 
 		public String getChannelintro() {
-			return CommonUtils.normalize(channelintro);
+			return CommonUtils.safeString(channelintro);
 		}
 
 		public String getChannelname() {
-			return CommonUtils.normalize(channelname);
+			return CommonUtils.safeString(channelname);
 		}
 
 		public String getSchannelid() {
-			return CommonUtils.normalize(schannelid);
+			return CommonUtils.safeString(schannelid);
 		}
 
 		public String getSpecialid() {
-			return CommonUtils.normalize(specialid);
+			return CommonUtils.safeString(specialid);
 		}
 
 		public void setChannelintro(String channelintro) {
@@ -79,11 +79,11 @@ public class BoModel extends BaseModel {
 		private String schannelid;
 
 		public String getChannelname() {
-			return CommonUtils.normalize(channelname);
+			return CommonUtils.safeString(channelname);
 		}
 
 		public String getSchannelid() {
-			return CommonUtils.normalize(schannelid);
+			return CommonUtils.safeString(schannelid);
 		}
 
 		public void setChannelname(String channelname) {
@@ -113,15 +113,15 @@ public class BoModel extends BaseModel {
 		private String newsModified;
 
 		public String getNewsCheckComment() {
-			return CommonUtils.normalize(newsCheckComment);
+			return CommonUtils.safeString(newsCheckComment);
 		}
 
 		public String getNewsContent() {
-			return CommonUtils.normalize(newsContent);
+			return CommonUtils.safeString(newsContent);
 		}
 
 		public String getNewsId() {
-			return CommonUtils.normalize(newsId);
+			return CommonUtils.safeString(newsId);
 		}
 
 		/**
@@ -133,11 +133,11 @@ public class BoModel extends BaseModel {
 		}
 
 		public String getNewsTitle() {
-			return CommonUtils.normalize(newsTitle);
+			return CommonUtils.safeString(newsTitle);
 		}
 
 		public String getReserve1() {
-			return CommonUtils.normalize(reserve1);
+			return CommonUtils.safeString(reserve1);
 		}
 
 		public void setNewsContent(String newsContent) {
@@ -187,7 +187,7 @@ public class BoModel extends BaseModel {
 		}
 
 		/**
-		 * year and years are returned as stored, without normalize.
+		 * year and years are returned as stored, without safeString.
 		 */
 		public String getYear() {
 			return year;

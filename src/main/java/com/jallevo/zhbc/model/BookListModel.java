@@ -18,7 +18,7 @@ public class BookListModel extends BaseModel {
 	private List<ListEntity> list;
 
 	public String getError() {
-		return CommonUtils.normalize(error);
+		return CommonUtils.safeString(error);
 	}
 
 	public List<ListEntity> getList() {
@@ -26,7 +26,7 @@ public class BookListModel extends BaseModel {
 	}
 
 	public String getPath() {
-		return CommonUtils.normalize(path);
+		return CommonUtils.safeString(path);
 	}
 
 	public void setError(String error) {
@@ -54,19 +54,19 @@ public class BookListModel extends BaseModel {
 		private String createusername;
 
 		public String getCommentcontent() {
-			return CommonUtils.normalize(commentcontent);
+			return CommonUtils.safeString(commentcontent);
 		}
 
 		/**
-		 * createtime is read through normalize rather than CommonUtils.formatDate, so it keeps its
+		 * createtime is read through safeString rather than CommonUtils.formatDate, so it keeps its
 		 * stored format, unlike BoModel news dates.
 		 */
 		public String getCreatetime() {
-			return CommonUtils.normalize(createtime);
+			return CommonUtils.safeString(createtime);
 		}
 
 		public String getCreateusername() {
-			return CommonUtils.normalize(createusername);
+			return CommonUtils.safeString(createusername);
 		}
 
 		public void setCommentcontent(String commentcontent) {
@@ -83,7 +83,7 @@ public class BookListModel extends BaseModel {
 	}
 
 	/**
-	 * Every String getter except getAuthorProfile reads through normalize. Setters store values
+	 * Every String getter except getAuthorProfile reads through safeString. Setters store values
 	 * unchanged.
 	 */
 	public static class ListEntity {
@@ -167,18 +167,18 @@ public class BookListModel extends BaseModel {
 		private List<CommentsEntity> comments;
 
 		public String getAuthor() {
-			return CommonUtils.normalize(author);
+			return CommonUtils.safeString(author);
 		}
 
 		/**
-		 * This is returned as stored, without normalize, unlike the neighbouring getters.
+		 * This is returned as stored, without safeString, unlike the neighbouring getters.
 		 */
 		public String getAuthorProfile() {
 			return authorProfile;
 		}
 
 		public String getBanshi() {
-			return CommonUtils.normalize(banshi);
+			return CommonUtils.safeString(banshi);
 		}
 
 		public int getBasicClickCount() {
@@ -186,47 +186,47 @@ public class BookListModel extends BaseModel {
 		}
 
 		public String getBinding() {
-			return CommonUtils.normalize(binding);
+			return CommonUtils.safeString(binding);
 		}
 
 		public String getBookCatalog() {
-			return CommonUtils.normalize(bookCatalog);
+			return CommonUtils.safeString(bookCatalog);
 		}
 
 		public String getBookCover() {
-			return CommonUtils.normalize(bookCover);
+			return CommonUtils.safeString(bookCover);
 		}
 
 		public String getBookCover1() {
-			return CommonUtils.normalize(bookCover1);
+			return CommonUtils.safeString(bookCover1);
 		}
 
 		public String getBookDescription() {
-			return CommonUtils.normalize(bookDescription);
+			return CommonUtils.safeString(bookDescription);
 		}
 
 		public String getBookForeword() {
-			return CommonUtils.normalize(bookForeword);
+			return CommonUtils.safeString(bookForeword);
 		}
 
 		public String getBookFormat() {
-			return CommonUtils.normalize(bookFormat);
+			return CommonUtils.safeString(bookFormat);
 		}
 
 		public String getBookId() {
-			return CommonUtils.normalize(bookId);
+			return CommonUtils.safeString(bookId);
 		}
 
 		public String getBookSeriesIntroduction() {
-			return CommonUtils.normalize(bookSeriesIntroduction);
+			return CommonUtils.safeString(bookSeriesIntroduction);
 		}
 
 		public String getBookShowName() {
-			return CommonUtils.normalize(bookShowName);
+			return CommonUtils.safeString(bookShowName);
 		}
 
 		public String getCategoryId() {
-			return CommonUtils.normalize(categoryId);
+			return CommonUtils.safeString(categoryId);
 		}
 
 		public List<CommentsEntity> getComments() {
@@ -234,55 +234,55 @@ public class BookListModel extends BaseModel {
 		}
 
 		public String getCopyrightImportName() {
-			return CommonUtils.normalize(copyrightImportName);
+			return CommonUtils.safeString(copyrightImportName);
 		}
 
 		public String getCopyrightOutputName() {
-			return CommonUtils.normalize(copyrightOutputName);
+			return CommonUtils.safeString(copyrightOutputName);
 		}
 
 		public String getDescription() {
-			return CommonUtils.normalize(description);
+			return CommonUtils.safeString(description);
 		}
 
 		public String getEditingRecommendation() {
-			return CommonUtils.normalize(editingRecommendation);
+			return CommonUtils.safeString(editingRecommendation);
 		}
 
 		public String getFontCount() {
-			return CommonUtils.normalize(fontCount);
+			return CommonUtils.safeString(fontCount);
 		}
 
 		public String getIsbn() {
-			return CommonUtils.normalize(isbn);
+			return CommonUtils.safeString(isbn);
 		}
 
 		public String getIssueTime() {
-			return CommonUtils.normalize(issueTime);
+			return CommonUtils.safeString(issueTime);
 		}
 
 		public String getPager() {
-			return CommonUtils.normalize(pager);
+			return CommonUtils.safeString(pager);
 		}
 
 		public String getPrice() {
-			return CommonUtils.normalize(price);
+			return CommonUtils.safeString(price);
 		}
 
 		public String getRevision() {
-			return CommonUtils.normalize(revision);
+			return CommonUtils.safeString(revision);
 		}
 
 		public String getSlogan() {
-			return CommonUtils.normalize(slogan);
+			return CommonUtils.safeString(slogan);
 		}
 
 		public String getSumClickCount() {
-			return CommonUtils.normalize(sumClickCount);
+			return CommonUtils.safeString(sumClickCount);
 		}
 
 		public String getUrl() {
-			return CommonUtils.normalize(url);
+			return CommonUtils.safeString(url);
 		}
 
 		public void setAuthor(String author) {

@@ -39,8 +39,8 @@ public class BookListQueryModel {
 	}
 
 	public String getAuthor() {
-		// Only author is read through normalize. The other getters return the stored value.
-		return CommonUtils.normalize(author);
+		// Only author is read through safeString. The other getters return the stored value.
+		return CommonUtils.safeString(author);
 	}
 
 	public String getBeginDate() {

@@ -21,7 +21,7 @@ public class GameInfoModel extends BaseModel {
     private String error;
 
     /**
-     * path goes through the same CommonUtils.formatString call as error, so callers get the
+     * path goes through the same CommonUtils.safeString call as error, so callers get the
      * formatted value and never the raw field.
      */
     @SerializedName("path")
@@ -47,11 +47,11 @@ public class GameInfoModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.formatString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -111,47 +111,47 @@ public class GameInfoModel extends BaseModel {
         }
 
         public String getNewsId() {
-            return CommonUtils.formatString(newsId);
+            return CommonUtils.safeString(newsId);
         }
 
         public String getNewsTitle() {
-            return CommonUtils.formatString(newsTitle);
+            return CommonUtils.safeString(newsTitle);
         }
 
         public String getNewsSubTitle() {
-            return CommonUtils.formatString(newsSubTitle);
+            return CommonUtils.safeString(newsSubTitle);
         }
 
         public String getNewsContent() {
-            return CommonUtils.formatString(newsContent);
+            return CommonUtils.safeString(newsContent);
         }
 
         public String getNewsAuthor() {
-            return CommonUtils.formatString(newsAuthor);
+            return CommonUtils.safeString(newsAuthor);
         }
 
         public String getNewsSource() {
-            return CommonUtils.formatString(newsSource);
+            return CommonUtils.safeString(newsSource);
         }
 
         public String getContentSummary() {
-            return CommonUtils.formatString(contentSummary);
+            return CommonUtils.safeString(contentSummary);
         }
 
         /**
          * Unlike the other getters, this one calls CommonUtils.formatDate, so newsCreated comes
-         * back in date-formatted form rather than through formatString.
+         * back in date-formatted form rather than through safeString.
          */
         public String getNewsCreated() {
             return CommonUtils.formatDate(newsCreated);
         }
 
         public String getReserve1() {
-            return CommonUtils.formatString(reserve1);
+            return CommonUtils.safeString(reserve1);
         }
 
         public String getNewsTitlePicture() {
-            return CommonUtils.formatString(newsTitlePicture);
+            return CommonUtils.safeString(newsTitlePicture);
         }
     }
 }

@@ -41,11 +41,11 @@ public class GameListModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.formatString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -101,35 +101,35 @@ public class GameListModel extends BaseModel {
         }
 
         public String getNewsId() {
-            return CommonUtils.formatString(newsId);
+            return CommonUtils.safeString(newsId);
         }
 
         public String getNewsTitle() {
-            return CommonUtils.formatString(newsTitle);
+            return CommonUtils.safeString(newsTitle);
         }
 
         public String getNewsSubTitle() {
-            return CommonUtils.formatString(newsSubTitle);
+            return CommonUtils.safeString(newsSubTitle);
         }
 
         public String getNewsContent() {
-            return CommonUtils.formatString(newsContent);
+            return CommonUtils.safeString(newsContent);
         }
 
         public String getNewsAuthor() {
-            return CommonUtils.formatString(newsAuthor);
+            return CommonUtils.safeString(newsAuthor);
         }
 
         public String getNewsSource() {
-            return CommonUtils.formatString(newsSource);
+            return CommonUtils.safeString(newsSource);
         }
 
         public String getContentSummary() {
-            return CommonUtils.formatString(contentSummary);
+            return CommonUtils.safeString(contentSummary);
         }
 
         public String getNewsTitlePicture() {
-            return CommonUtils.formatString(newsTitlePicture);
+            return CommonUtils.safeString(newsTitlePicture);
         }
     }
 }

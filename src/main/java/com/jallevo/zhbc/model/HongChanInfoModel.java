@@ -30,7 +30,7 @@ public class HongChanInfoModel extends BaseModel{
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -50,7 +50,7 @@ public class HongChanInfoModel extends BaseModel{
         private String channelintro;
 
         public String getChannelintro() {
-            return CommonUtils.formatString(channelintro);
+            return CommonUtils.safeString(channelintro);
         }
     }
 }

@@ -30,7 +30,7 @@ public class HongInfoModel extends BaseModel{
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -50,7 +50,7 @@ public class HongInfoModel extends BaseModel{
         private String intor;
 
         public String getIntor() {
-            return CommonUtils.formatString(intor);
+            return CommonUtils.safeString(intor);
         }
     }
 }

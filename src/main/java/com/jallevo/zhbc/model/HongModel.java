@@ -30,7 +30,7 @@ public class HongModel extends BaseModel{
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -148,19 +148,19 @@ public class HongModel extends BaseModel{
         }
 
         public String getSchannelid() {
-            return CommonUtils.formatString(schannelid);
+            return CommonUtils.safeString(schannelid);
         }
 
         public String getChannelname() {
-            return CommonUtils.formatString(channelname);
+            return CommonUtils.safeString(channelname);
         }
 
         public String getChannelintro() {
-            return CommonUtils.formatString(channelintro);
+            return CommonUtils.safeString(channelintro);
         }
 
         public String getSpecialid() {
-            return CommonUtils.formatString(specialid);
+            return CommonUtils.safeString(specialid);
         }
 
         public void setSpecialid(String specialid) {
@@ -169,7 +169,7 @@ public class HongModel extends BaseModel{
     }
 
     /**
-     * This entry carries only "channelname", and it is read through formatString like the channel
+     * This entry carries only "channelname", and it is read through safeString like the channel
      * header's name.
      */
     public static class ListChannellistEntity {
@@ -185,7 +185,7 @@ public class HongModel extends BaseModel{
         }
 
         public String getChannelname() {
-            return CommonUtils.formatString(channelname);
+            return CommonUtils.safeString(channelname);
         }
     }
 
@@ -236,15 +236,15 @@ public class HongModel extends BaseModel{
         }
 
         public String getNewsCheckComment() {
-            return CommonUtils.formatString(newsCheckComment);
+            return CommonUtils.safeString(newsCheckComment);
         }
 
         public String getNewsContent() {
-            return CommonUtils.formatString(newsContent);
+            return CommonUtils.safeString(newsContent);
         }
 
         /**
-         * This getter uses CommonUtils.formatDate instead of formatString, so newsModified comes
+         * This getter uses CommonUtils.formatDate instead of safeString, so newsModified comes
          * back date-formatted.
          */
         public String getNewsModified() {
@@ -252,15 +252,15 @@ public class HongModel extends BaseModel{
         }
 
         public String getNewsTitle() {
-            return CommonUtils.formatString(newsTitle);
+            return CommonUtils.safeString(newsTitle);
         }
 
         public String getNewsId() {
-            return CommonUtils.formatString(newsId);
+            return CommonUtils.safeString(newsId);
         }
 
         public String getReserve1() {
-            return CommonUtils.formatString(reserve1);
+            return CommonUtils.safeString(reserve1);
         }
     }
 }

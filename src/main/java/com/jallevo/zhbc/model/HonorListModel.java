@@ -33,7 +33,7 @@ public class HonorListModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -68,15 +68,15 @@ public class HonorListModel extends BaseModel {
         }
 
         public String getNewsContent() {
-            return CommonUtils.formatString(newsContent);
+            return CommonUtils.safeString(newsContent);
         }
 
         public String getNewsTitle() {
-            return CommonUtils.formatString(newsTitle);
+            return CommonUtils.safeString(newsTitle);
         }
 
         public String getNewsId() {
-            return CommonUtils.formatString(newsId);
+            return CommonUtils.safeString(newsId);
         }
     }
 }

@@ -32,7 +32,7 @@ public class HonorModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -56,7 +56,7 @@ public class HonorModel extends BaseModel {
         }
 
         public String getChannelintro() {
-            return CommonUtils.formatString(channelintro);
+            return CommonUtils.safeString(channelintro);
         }
     }
 }

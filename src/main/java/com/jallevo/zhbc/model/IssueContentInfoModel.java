@@ -38,7 +38,7 @@ public class IssueContentInfoModel extends BaseModel {
     }
 
     /**
-     * The getters in this model return the raw fields without CommonUtils.formatString, unlike the
+     * The getters in this model return the raw fields without CommonUtils.safeString, unlike the
      * sibling models. A key missing from the response therefore comes back as null.
      */
     public String getError() {

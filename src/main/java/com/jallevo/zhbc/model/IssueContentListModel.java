@@ -44,11 +44,11 @@ public class IssueContentListModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.formatString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<List<ListEntity>> getList() {
@@ -174,59 +174,59 @@ public class IssueContentListModel extends BaseModel {
         }
 
         public String getContentId() {
-            return CommonUtils.formatString(contentId);
+            return CommonUtils.safeString(contentId);
         }
 
         public String getUrl() {
-            return CommonUtils.formatString(url);
+            return CommonUtils.safeString(url);
         }
 
         public String getTitle() {
-            return CommonUtils.formatString(title);
+            return CommonUtils.safeString(title);
         }
 
         /**
-         * createTime and issueTime go through formatString, not formatDate, so they are not
+         * createTime and issueTime go through safeString, not formatDate, so they are not
          * date-formatted here.
          */
         public String getCreateTime() {
-            return CommonUtils.formatString(createTime);
+            return CommonUtils.safeString(createTime);
         }
 
         public String getIssueTime() {
-            return CommonUtils.formatString(issueTime);
+            return CommonUtils.safeString(issueTime);
         }
 
         public String getAuthor() {
-            return CommonUtils.formatString(author);
+            return CommonUtils.safeString(author);
         }
 
         public String getTextSummary() {
-            return CommonUtils.formatString(textSummary);
+            return CommonUtils.safeString(textSummary);
         }
 
         public String getContent() {
-            return CommonUtils.formatString(content);
+            return CommonUtils.safeString(content);
         }
 
         public String getPrice() {
-            return CommonUtils.formatString(price);
+            return CommonUtils.safeString(price);
         }
 
         public String getSort() {
-            return CommonUtils.formatString(sort);
+            return CommonUtils.safeString(sort);
         }
 
         public String getCatalogType() {
-            return CommonUtils.formatString(catalogType);
+            return CommonUtils.safeString(catalogType);
         }
 
         public String getPId() {
-            return CommonUtils.formatString(pId);
+            return CommonUtils.safeString(pId);
         }
 
         public String getPeriodicalCatalogId() {
-            return CommonUtils.formatString(periodicalCatalogId);
+            return CommonUtils.safeString(periodicalCatalogId);
         }
 
         public void setViewType(int viewType) {

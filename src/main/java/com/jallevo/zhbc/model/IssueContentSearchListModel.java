@@ -44,11 +44,11 @@ public class IssueContentSearchListModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.formatString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.formatString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -168,43 +168,43 @@ public class IssueContentSearchListModel extends BaseModel {
         }
 
         public String getContentId() {
-            return CommonUtils.formatString(contentId);
+            return CommonUtils.safeString(contentId);
         }
 
         public String getUrl() {
-            return CommonUtils.formatString(url);
+            return CommonUtils.safeString(url);
         }
 
         public String getTitle() {
-            return CommonUtils.formatString(title);
+            return CommonUtils.safeString(title);
         }
 
         /**
-         * createTime and issueTime use formatString, not formatDate, so they come back without
+         * createTime and issueTime use safeString, not formatDate, so they come back without
          * date formatting.
          */
         public String getCreateTime() {
-            return CommonUtils.formatString(createTime);
+            return CommonUtils.safeString(createTime);
         }
 
         public String getIssueTime() {
-            return CommonUtils.formatString(issueTime);
+            return CommonUtils.safeString(issueTime);
         }
 
         public String getAuthor() {
-            return CommonUtils.formatString(author);
+            return CommonUtils.safeString(author);
         }
 
         public String getTextSummary() {
-            return CommonUtils.formatString(textSummary);
+            return CommonUtils.safeString(textSummary);
         }
 
         public String getContent() {
-            return CommonUtils.formatString(content);
+            return CommonUtils.safeString(content);
         }
 
         public String getPrice() {
-            return CommonUtils.formatString(price);
+            return CommonUtils.safeString(price);
         }
 
         /**
@@ -216,15 +216,15 @@ public class IssueContentSearchListModel extends BaseModel {
         }
 
         public String getCatalogType() {
-            return CommonUtils.formatString(catalogType);
+            return CommonUtils.safeString(catalogType);
         }
 
         public String getPId() {
-            return CommonUtils.formatString(pId);
+            return CommonUtils.safeString(pId);
         }
 
         public String getPeriodicalCatalogId() {
-            return CommonUtils.formatString(periodicalCatalogId);
+            return CommonUtils.safeString(periodicalCatalogId);
         }
     }
 }

@@ -27,7 +27,7 @@ public class IssueInfoModel extends BaseModel {
     }
 
     public String getPath() {
-        return CommonUtils.nullToEmpty (path);
+        return CommonUtils.safeString (path);
     }
 
     public void setError(Object error) {
@@ -89,49 +89,49 @@ public static class ListEntity {
         private String type;
 
         /**
-         * Each String getter passes its field through CommonUtils.nullToEmpty instead of returning
+         * Each String getter passes its field through CommonUtils.safeString instead of returning
          * the raw null that Gson leaves for a missing key.
          */
         public String getChannelDescription() {
-            return CommonUtils.nullToEmpty (channelDescription);
+            return CommonUtils.safeString (channelDescription);
         }
 
         public String getContentName() {
-            return CommonUtils.nullToEmpty (contentName);
+            return CommonUtils.safeString (contentName);
         }
 
-        public String getCover() { return CommonUtils.nullToEmpty (cover); }
+        public String getCover() { return CommonUtils.safeString (cover); }
 
         public String getCreateTime() {
-            return CommonUtils.nullToEmpty (createTime);
+            return CommonUtils.safeString (createTime);
         }
 
         public String getEditor() {
-            return CommonUtils.nullToEmpty (editor);
+            return CommonUtils.safeString (editor);
         }
 
         public String getFormat() {
-            return CommonUtils.nullToEmpty (format);
+            return CommonUtils.safeString (format);
         }
 
         public String getNumber() {
-            return CommonUtils.nullToEmpty (number);
+            return CommonUtils.safeString (number);
         }
 
         public String getPackageType() {
-            return CommonUtils.nullToEmpty (packageType);
+            return CommonUtils.safeString (packageType);
         }
 
         public String getPaper() {
-            return CommonUtils.nullToEmpty (paper);
+            return CommonUtils.safeString (paper);
         }
 
         public String getPeriodicalContentId() {
-            return CommonUtils.nullToEmpty (periodicalContentId);
+            return CommonUtils.safeString (periodicalContentId);
         }
 
         public String getPeriodicalId() {
-            return CommonUtils.nullToEmpty (periodicalId);
+            return CommonUtils.safeString (periodicalId);
         }
 
         /**
@@ -139,15 +139,15 @@ public static class ListEntity {
          * and handling of non-numeric values.
          */
         public String getPrice() {
-            return CommonUtils.nullToEmpty (price);
+            return CommonUtils.safeString (price);
         }
 
         public String getSumPrice() {
-            return CommonUtils.nullToEmpty (sumPrice);
+            return CommonUtils.safeString (sumPrice);
         }
 
         public String getType() {
-            return CommonUtils.nullToEmpty (type);
+            return CommonUtils.safeString (type);
         }
 
         public void setChannelDescription(String channelDescription) {

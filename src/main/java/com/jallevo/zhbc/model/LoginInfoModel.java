@@ -69,11 +69,11 @@ public static class ListEntity {
         private String userName;
 
         public String getCreateTime() {
-            return CommonUtils.nullToEmpty (createTime);
+            return CommonUtils.safeString (createTime);
         }
 
         public String getEmail() {
-            return CommonUtils.nullToEmpty (email);
+            return CommonUtils.safeString (email);
         }
 
         /**
@@ -84,35 +84,35 @@ public static class ListEntity {
         }
 
         public String getLastLoginIP() {
-            return CommonUtils.nullToEmpty (lastLoginIP);
+            return CommonUtils.safeString (lastLoginIP);
         }
 
         public String getLastLoginTime() {
-            return CommonUtils.nullToEmpty (lastLoginTime);
+            return CommonUtils.safeString (lastLoginTime);
         }
 
         public String getOriginalsite() {
-            return CommonUtils.nullToEmpty (originalsite);
+            return CommonUtils.safeString (originalsite);
         }
 
         public String getPassword() {
-            return CommonUtils.nullToEmpty (password);
+            return CommonUtils.safeString (password);
         }
 
         public String getPhone() {
-            return CommonUtils.nullToEmpty (phone);
+            return CommonUtils.safeString (phone);
         }
 
         public String getRealName() {
-            return CommonUtils.nullToEmpty (realName);
+            return CommonUtils.safeString (realName);
         }
 
         public String getUpdateTime() {
-            return CommonUtils.nullToEmpty (updateTime);
+            return CommonUtils.safeString (updateTime);
         }
 
         public String getUserName() {
-            return CommonUtils.nullToEmpty (userName);
+            return CommonUtils.safeString (userName);
         }
 
         public boolean isIsPhoneValid() {

@@ -19,7 +19,7 @@ public class MsgDetailModel extends BaseModel {
     private String path;
 
     public String getError() {
-        return CommonUtils.nullToEmpty (error);
+        return CommonUtils.safeString (error);
     }
 
     /**
@@ -30,7 +30,7 @@ public class MsgDetailModel extends BaseModel {
     }
 
     public String getPath() {
-        return CommonUtils.nullToEmpty (path);
+        return CommonUtils.safeString (path);
     }
 
     public void setError(String error) {
@@ -81,43 +81,43 @@ public static class ListEntity {
         private String userName;
 
         /**
-         * Every getter here passes its field through CommonUtils.nullToEmpty rather than returning
+         * Every getter here passes its field through CommonUtils.safeString rather than returning
          * a raw null.
          */
         public String getAuthor() {
-            return CommonUtils.nullToEmpty (author);
+            return CommonUtils.safeString (author);
         }
 
         public String getContent() {
-            return CommonUtils.nullToEmpty (content);
+            return CommonUtils.safeString (content);
         }
 
         public String getEditDate() {
-            return CommonUtils.nullToEmpty (editDate);
+            return CommonUtils.safeString (editDate);
         }
 
         public String getNoticeId() {
-            return CommonUtils.nullToEmpty (noticeId);
+            return CommonUtils.safeString (noticeId);
         }
 
         public String getSignValue() {
-            return CommonUtils.nullToEmpty (signValue);
+            return CommonUtils.safeString (signValue);
         }
 
         public String getTitle() {
-            return CommonUtils.nullToEmpty (title);
+            return CommonUtils.safeString (title);
         }
 
         public String getToSignValue() {
-            return CommonUtils.nullToEmpty (toSignValue);
+            return CommonUtils.safeString (toSignValue);
         }
 
         public String getUserId() {
-            return CommonUtils.nullToEmpty (userId);
+            return CommonUtils.safeString (userId);
         }
 
         public String getUserName() {
-            return CommonUtils.nullToEmpty (userName);
+            return CommonUtils.safeString (userName);
         }
 
         public void setAuthor(String author) {

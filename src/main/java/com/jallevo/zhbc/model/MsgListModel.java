@@ -62,11 +62,11 @@ public static class ListEntity {
         private String title;
 
         public String getEditDate() {
-            return CommonUtils.nullToEmpty (editDate);
+            return CommonUtils.safeString (editDate);
         }
 
         public String getNoticeId() {
-            return CommonUtils.nullToEmpty (noticeId);
+            return CommonUtils.safeString (noticeId);
         }
 
         public int getStatus() {
@@ -74,7 +74,7 @@ public static class ListEntity {
         }
 
         public String getTitle() {
-            return CommonUtils.nullToEmpty (title);
+            return CommonUtils.safeString (title);
         }
 
         public void setEditDate(String editDate) {

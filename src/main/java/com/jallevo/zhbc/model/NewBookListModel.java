@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * New-book listing response. error is Object and holds whatever JSON type arrives; path is a
- * String passed through CommonUtils.nullToEmpty.
+ * String passed through CommonUtils.safeString.
  */
 public class NewBookListModel extends BaseModel {
 
@@ -30,7 +30,7 @@ public class NewBookListModel extends BaseModel {
     }
 
     public String getPath() {
-        return CommonUtils.nullToEmpty (path);
+        return CommonUtils.safeString (path);
     }
 
     public void setError(Object error) {
@@ -69,23 +69,23 @@ public static class ListEntity {
         private String publishTime;
 
         public String getAuthor() {
-            return CommonUtils.nullToEmpty (author);
+            return CommonUtils.safeString (author);
         }
 
         public String getBookCover() {
-            return CommonUtils.nullToEmpty (bookCover);
+            return CommonUtils.safeString (bookCover);
         }
 
         public String getBookId() {
-            return CommonUtils.nullToEmpty (bookId);
+            return CommonUtils.safeString (bookId);
         }
 
         public String getBookShowName() {
-            return CommonUtils.nullToEmpty (bookShowName);
+            return CommonUtils.safeString (bookShowName);
         }
 
         public String getIssueTime() {
-            return CommonUtils.nullToEmpty (issueTime);
+            return CommonUtils.safeString (issueTime);
         }
 
         /**
@@ -93,11 +93,11 @@ public static class ListEntity {
          * int, so code shared between the two must convert.
          */
         public String getPrice() {
-            return CommonUtils.nullToEmpty (price);
+            return CommonUtils.safeString (price);
         }
 
         public String getPublishTime() {
-            return CommonUtils.nullToEmpty (publishTime);
+            return CommonUtils.safeString (publishTime);
         }
 
         public void setAuthor(String author) {

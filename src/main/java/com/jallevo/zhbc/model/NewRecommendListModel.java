@@ -50,11 +50,11 @@ public static class ListEntity {
         private String url;
 
         public String getBookCover() {
-            return CommonUtils.nullToEmpty (bookCover);
+            return CommonUtils.safeString (bookCover);
         }
 
         public String getDescription() {
-            return CommonUtils.nullToEmpty (description);
+            return CommonUtils.safeString (description);
         }
 
         public int getPrice() {
@@ -62,7 +62,7 @@ public static class ListEntity {
         }
 
         public String getUrl() {
-            return CommonUtils.nullToEmpty (url);
+            return CommonUtils.safeString (url);
         }
 
         public void setBookCover(String bookCover) {

@@ -17,7 +17,7 @@ public class NewsListModel extends BaseModel {
     private List<ListEntity> list;
 
     public String getError() {
-        return CommonUtils.nullToEmpty (error);
+        return CommonUtils.safeString (error);
     }
 
     public List<ListEntity> getList() {
@@ -103,7 +103,7 @@ public static class ListEntity {
         private Object reserve3;
 
         public String getChannelId() {
-            return CommonUtils.nullToEmpty (channelId);
+            return CommonUtils.safeString (channelId);
         }
 
         public int getClickNumber() {
@@ -111,7 +111,7 @@ public static class ListEntity {
         }
 
         public String getContentSummary() {
-            return CommonUtils.nullToEmpty (contentSummary);
+            return CommonUtils.safeString (contentSummary);
         }
 
         /**
@@ -122,11 +122,11 @@ public static class ListEntity {
         }
 
         public String getNewPublishDate() {
-            return CommonUtils.nullToEmpty (newPublishDate);
+            return CommonUtils.safeString (newPublishDate);
         }
 
         public String getNewsAuthor() {
-            return CommonUtils.nullToEmpty (newsAuthor);
+            return CommonUtils.safeString (newsAuthor);
         }
 
         public int getNewsCheckComment() {
@@ -138,15 +138,15 @@ public static class ListEntity {
         }
 
         public String getNewsContent() {
-            return CommonUtils.nullToEmpty (newsContent);
+            return CommonUtils.safeString (newsContent);
         }
 
         public String getNewsCreated() {
-            return CommonUtils.nullToEmpty (newsCreated);
+            return CommonUtils.safeString (newsCreated);
         }
 
         /**
-         * Returns the raw Object, which may be null, with none of the nullToEmpty handling the
+         * Returns the raw Object, which may be null, with none of the safeString handling the
          * String getters apply.
          */
         public Object getNewsCreater() {
@@ -158,7 +158,7 @@ public static class ListEntity {
         }
 
         public String getNewsId() {
-            return CommonUtils.nullToEmpty (newsId);
+            return CommonUtils.safeString (newsId);
         }
 
         public int getNewsIsTop() {
@@ -166,7 +166,7 @@ public static class ListEntity {
         }
 
         public String getNewsModified() {
-            return CommonUtils.nullToEmpty (newsModified);
+            return CommonUtils.safeString (newsModified);
         }
 
         public int getNewsSort() {
@@ -174,7 +174,7 @@ public static class ListEntity {
         }
 
         public String getNewsSource() {
-            return CommonUtils.nullToEmpty (newsSource);
+            return CommonUtils.safeString (newsSource);
         }
 
         public int getNewsStatus() {
@@ -182,15 +182,15 @@ public static class ListEntity {
         }
 
         public String getNewsSubTitle() {
-            return CommonUtils.nullToEmpty (newsSubTitle);
+            return CommonUtils.safeString (newsSubTitle);
         }
 
         public String getNewsTitle() {
-            return CommonUtils.nullToEmpty (newsTitle);
+            return CommonUtils.safeString (newsTitle);
         }
 
         public String getReserve1() {
-            return CommonUtils.nullToEmpty (reserve1);
+            return CommonUtils.safeString (reserve1);
         }
 
         public int getReserve2() {

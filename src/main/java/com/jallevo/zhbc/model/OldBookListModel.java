@@ -45,7 +45,7 @@ public class OldBookListModel extends BaseModel {
   }
 
   /**
-   * One listing entry. Text getters pass values through CommonUtils.formatText. The picture fields
+   * One listing entry. Text getters pass values through CommonUtils.safeString. The picture fields
    * pic1 to pic5 and cutpic1 to cutpic5 are returned exactly as stored.
    */
   public static class ListEntity {
@@ -90,19 +90,19 @@ public class OldBookListModel extends BaseModel {
     private String cutpic5;
 
     public String getBookname() {
-      return CommonUtils.formatText(bookname);
+      return CommonUtils.safeString(bookname);
     }
 
     public String getCreateuser() {
-      return CommonUtils.formatText(createuser);
+      return CommonUtils.safeString(createuser);
     }
 
     public String getType() {
-      return CommonUtils.formatText(type);
+      return CommonUtils.safeString(type);
     }
 
     public String getMessage() {
-      return CommonUtils.formatText(message);
+      return CommonUtils.safeString(message);
     }
 
     public String getPic1() {
@@ -110,7 +110,7 @@ public class OldBookListModel extends BaseModel {
     }
 
     public String getNickname() {
-      return CommonUtils.formatText(nickname);
+      return CommonUtils.safeString(nickname);
     }
 
     public String getPic3() {
@@ -118,15 +118,15 @@ public class OldBookListModel extends BaseModel {
     }
 
     public String getCreatetime() {
-      return CommonUtils.formatText(createtime);
+      return CommonUtils.safeString(createtime);
     }
 
     public String getPhone() {
-      return CommonUtils.formatText(phone);
+      return CommonUtils.safeString(phone);
     }
 
     public String getTaoshuid() {
-      return CommonUtils.formatText(taoshuid);
+      return CommonUtils.safeString(taoshuid);
     }
 
     public String getPic2() {
@@ -134,7 +134,7 @@ public class OldBookListModel extends BaseModel {
     }
 
     public String getStatus() {
-      return CommonUtils.formatText(status);
+      return CommonUtils.safeString(status);
     }
 
     public String getPic4() {
@@ -146,7 +146,7 @@ public class OldBookListModel extends BaseModel {
     }
 
     /**
-     * Setters store the value as given. formatText is applied only when the text getters read it
+     * Setters store the value as given. safeString is applied only when the text getters read it
      * back, so the string returned by a getter may differ from the one set.
      */
     public void setBookname(String bookname) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Response whose entries carry only a channel intro. Here error is a String read through
- * formatText, unlike the Object-typed error in the list models.
+ * safeString, unlike the Object-typed error in the list models.
  */
 public class OpendayChanInfoModel extends BaseModel {
 
@@ -18,7 +18,7 @@ public class OpendayChanInfoModel extends BaseModel {
   private List<ListEntity> list;
 
   public String getError() {
-    return CommonUtils.formatText(error);
+    return CommonUtils.safeString(error);
   }
 
   public void setError(String error) {
@@ -41,7 +41,7 @@ public class OpendayChanInfoModel extends BaseModel {
     private String channelintro;
 
     public String getChannelintro() {
-      return CommonUtils.formatText(channelintro);
+      return CommonUtils.safeString(channelintro);
     }
 
   }

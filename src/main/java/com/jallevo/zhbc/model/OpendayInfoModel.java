@@ -14,7 +14,7 @@ public class OpendayInfoModel extends BaseModel {
   private List<ListEntity> list;
 
   public String getError() {
-    return CommonUtils.formatText(error);
+    return CommonUtils.safeString(error);
   }
 
   public void setError(String error) {
@@ -38,7 +38,7 @@ public class OpendayInfoModel extends BaseModel {
     private String intor;
 
     public String getIntor() {
-      return CommonUtils.formatText(intor);
+      return CommonUtils.safeString(intor);
     }
 
   }

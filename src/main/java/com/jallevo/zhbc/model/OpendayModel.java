@@ -14,7 +14,7 @@ public class OpendayModel extends BaseModel {
   private List<ListEntity> list;
 
   public String getError() {
-    return CommonUtils.formatText(error);
+    return CommonUtils.safeString(error);
   }
 
   public void setError(String error) {
@@ -50,7 +50,7 @@ public class OpendayModel extends BaseModel {
     private List<String> years;
 
     /**
-     * Unlike every other text getter in this file, year is returned without formatText.
+     * Unlike every other text getter in this file, year is returned without safeString.
      */
     public String getYear() {
       return year;
@@ -107,7 +107,7 @@ public class OpendayModel extends BaseModel {
       private String specialid;
 
       public String getChannelintro() {
-        return CommonUtils.formatText(channelintro);
+        return CommonUtils.safeString(channelintro);
       }
 
       public void setChannelintro(String channelintro) {
@@ -115,7 +115,7 @@ public class OpendayModel extends BaseModel {
       }
 
       public String getChannelname() {
-        return CommonUtils.formatText(channelname);
+        return CommonUtils.safeString(channelname);
       }
 
       public void setChannelname(String channelname) {
@@ -123,11 +123,11 @@ public class OpendayModel extends BaseModel {
       }
 
       public String getSchannelid() {
-        return CommonUtils.formatText(schannelid);
+        return CommonUtils.safeString(schannelid);
       }
 
       public String getSpecialid() {
-        return CommonUtils.formatText(specialid);
+        return CommonUtils.safeString(specialid);
       }
 
       public void setSpecialid(String specialid) {
@@ -142,7 +142,7 @@ public class OpendayModel extends BaseModel {
       private String schannelid;
 
       public String getChannelname() {
-        return CommonUtils.formatText(channelname);
+        return CommonUtils.safeString(channelname);
       }
 
       public void setChannelname(String channelname) {
@@ -150,7 +150,7 @@ public class OpendayModel extends BaseModel {
       }
 
       public String getSchannelid() {
-        return CommonUtils.formatText(schannelid);
+        return CommonUtils.safeString(schannelid);
       }
 
       public void setSchannelid(String schannelid) {
@@ -176,7 +176,7 @@ public class OpendayModel extends BaseModel {
       private String reserve1;
 
       public String getNewsId() {
-        return CommonUtils.formatText(newsId);
+        return CommonUtils.safeString(newsId);
       }
 
       public void setNewsId(String newsId) {
@@ -184,7 +184,7 @@ public class OpendayModel extends BaseModel {
       }
 
       public String getNewsTitle() {
-        return CommonUtils.formatText(newsTitle);
+        return CommonUtils.safeString(newsTitle);
       }
 
       public void setNewsTitle(String newsTitle) {
@@ -192,11 +192,11 @@ public class OpendayModel extends BaseModel {
       }
 
       public String getNewsCheckComment() {
-        return CommonUtils.formatText(newsCheckComment);
+        return CommonUtils.safeString(newsCheckComment);
       }
 
       public String getNewsContent() {
-        return CommonUtils.formatText(newsContent);
+        return CommonUtils.safeString(newsContent);
       }
 
       public void setNewsContent(String newsContent) {
@@ -204,7 +204,7 @@ public class OpendayModel extends BaseModel {
       }
 
       /**
-       * This getter uses formatTime instead of formatText, so newsModified is read as a time
+       * This getter uses formatTime instead of safeString, so newsModified is read as a time
        * value. setNewsModified still stores the raw string.
        */
       public String getNewsModified() {
@@ -212,7 +212,7 @@ public class OpendayModel extends BaseModel {
       }
 
       public String getReserve1() {
-        return CommonUtils.formatText(reserve1);
+        return CommonUtils.safeString(reserve1);
       }
 
       public void setNewsModified(String newsModified) {

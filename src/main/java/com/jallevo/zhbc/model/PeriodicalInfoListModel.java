@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Response for a single periodical's details. error is Object, so any JSON shape is accepted. path
- * is a String read through formatText.
+ * is a String read through safeString.
  */
 public class PeriodicalInfoListModel extends BaseModel {
 
@@ -36,7 +36,7 @@ public class PeriodicalInfoListModel extends BaseModel {
   }
 
   public String getPath() {
-    return CommonUtils.formatText(path);
+    return CommonUtils.safeString(path);
   }
 
   public void setPath(String path) {
@@ -118,7 +118,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       private String periodicalid;
 
       public String getEditor() {
-        return CommonUtils.formatText(editor);
+        return CommonUtils.safeString(editor);
       }
 
       public void setEditor(String editor) {
@@ -126,7 +126,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getIntroduction() {
-        return CommonUtils.formatText(introduction);
+        return CommonUtils.safeString(introduction);
       }
 
       public void setIntroduction(String introduction) {
@@ -134,7 +134,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getNumber() {
-        return CommonUtils.formatText(number);
+        return CommonUtils.safeString(number);
       }
 
       public void setNumber(String number) {
@@ -142,7 +142,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       /**
-       * cover is returned without formatText here. PeriContListEntity.getCover does format its
+       * cover is returned without safeString here. PeriContListEntity.getCover does format its
        * value, so the two cover fields are read differently.
        */
       public String getCover() {
@@ -154,7 +154,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getName() {
-        return CommonUtils.formatText(name);
+        return CommonUtils.safeString(name);
       }
 
       public void setName(String name) {
@@ -162,7 +162,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getFormat() {
-        return CommonUtils.formatText(format);
+        return CommonUtils.safeString(format);
       }
 
       public void setFormat(String format) {
@@ -170,7 +170,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getPaper() {
-        return CommonUtils.formatText(paper);
+        return CommonUtils.safeString(paper);
       }
 
       public void setPaper(String paper) {
@@ -178,7 +178,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getCreateTime() {
-        return CommonUtils.formatText(createTime);
+        return CommonUtils.safeString(createTime);
       }
 
       public void setCreateTime(String createTime) {
@@ -186,7 +186,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getPrice() {
-        return CommonUtils.formatText(price);
+        return CommonUtils.safeString(price);
       }
 
       public void setPrice(String price) {
@@ -194,7 +194,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getType() {
-        return CommonUtils.formatText(type);
+        return CommonUtils.safeString(type);
       }
 
       public void setType(String type) {
@@ -202,7 +202,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getPeriodicalid() {
-        return CommonUtils.formatText(periodicalid);
+        return CommonUtils.safeString(periodicalid);
       }
 
       public void setPeriodicalid(String periodicalid) {
@@ -229,7 +229,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       private String year;
 
       public String getPeriodicalId() {
-        return CommonUtils.formatText(periodicalId);
+        return CommonUtils.safeString(periodicalId);
       }
 
       public void setPeriodicalId(String periodicalId) {
@@ -237,7 +237,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getName() {
-        return CommonUtils.formatText(name);
+        return CommonUtils.safeString(name);
       }
 
       public void setName(String name) {
@@ -245,7 +245,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getPeriodicalContentId() {
-        return CommonUtils.formatText(periodicalContentId);
+        return CommonUtils.safeString(periodicalContentId);
       }
 
       public void setPeriodicalContentId(String periodicalContentId) {
@@ -253,7 +253,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getNum() {
-        return CommonUtils.formatText(num);
+        return CommonUtils.safeString(num);
       }
 
       public void setNum(String num) {
@@ -261,7 +261,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getCover() {
-        return CommonUtils.formatText(cover);
+        return CommonUtils.safeString(cover);
       }
 
       public void setCover(String cover) {
@@ -269,7 +269,7 @@ public class PeriodicalInfoListModel extends BaseModel {
       }
 
       public String getYear() {
-        return CommonUtils.formatText(year);
+        return CommonUtils.safeString(year);
       }
 
       public void setYear(String year) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Response listing periodicals. error is Object and accepts any JSON shape. path is a String read
- * through formatText.
+ * through safeString.
  */
 public class PeriodicalListModel extends BaseModel {
 
@@ -36,7 +36,7 @@ public class PeriodicalListModel extends BaseModel {
   }
 
   public String getPath() {
-    return CommonUtils.formatText(path);
+    return CommonUtils.safeString(path);
   }
 
   public void setPath(String path) {
@@ -44,7 +44,7 @@ public class PeriodicalListModel extends BaseModel {
   }
 
   /**
-   * Every getter in this entry, cover included, goes through formatText. This differs from
+   * Every getter in this entry, cover included, goes through safeString. This differs from
    * PeriodicalInfoListModel.PeriEntity.getCover, which returns cover as stored.
    */
   public static class ListEntity {
@@ -76,7 +76,7 @@ public class PeriodicalListModel extends BaseModel {
     private String periodicalid;
 
     public String getEditor() {
-      return CommonUtils.formatText(editor);
+      return CommonUtils.safeString(editor);
     }
 
     public void setEditor(String editor) {
@@ -84,7 +84,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getIntroduction() {
-      return CommonUtils.formatText(introduction);
+      return CommonUtils.safeString(introduction);
     }
 
     public void setIntroduction(String introduction) {
@@ -92,7 +92,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getNumber() {
-      return CommonUtils.formatText(number);
+      return CommonUtils.safeString(number);
     }
 
     public void setNumber(String number) {
@@ -100,7 +100,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getCover() {
-      return CommonUtils.formatText(cover);
+      return CommonUtils.safeString(cover);
     }
 
     public void setCover(String cover) {
@@ -108,7 +108,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getName() {
-      return CommonUtils.formatText(name);
+      return CommonUtils.safeString(name);
     }
 
     public void setName(String name) {
@@ -116,7 +116,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getFormat() {
-      return CommonUtils.formatText(format);
+      return CommonUtils.safeString(format);
     }
 
     public void setFormat(String format) {
@@ -124,7 +124,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getPaper() {
-      return CommonUtils.formatText(paper);
+      return CommonUtils.safeString(paper);
     }
 
     public void setPaper(String paper) {
@@ -132,7 +132,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getPostCode() {
-      return CommonUtils.formatText(postCode);
+      return CommonUtils.safeString(postCode);
     }
 
     public void setPostCode(String postCode) {
@@ -140,7 +140,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getPrice() {
-      return CommonUtils.formatText(price);
+      return CommonUtils.safeString(price);
     }
 
     public void setPrice(String price) {
@@ -148,7 +148,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getType() {
-      return CommonUtils.formatText(type);
+      return CommonUtils.safeString(type);
     }
 
     public void setType(String type) {
@@ -156,7 +156,7 @@ public class PeriodicalListModel extends BaseModel {
     }
 
     public String getPeriodicalid() {
-      return CommonUtils.formatText(periodicalid);
+      return CommonUtils.safeString(periodicalid);
     }
 
     public void setPeriodicalid(String periodicalid) {

@@ -6,7 +6,7 @@ import com.jallevo.zhbc.helper.CommonUtils;
 import java.util.List;
 
 /**
- * Response listing resources. Here error and path are both Strings read through formatText, rather
+ * Response listing resources. Here error and path are both Strings read through safeString, rather
  * than Object.
  */
 public class ResourceListModel extends BaseModel {
@@ -24,7 +24,7 @@ public class ResourceListModel extends BaseModel {
     private List<ListEntity> List;
 
     public String getError() {
-        return CommonUtils.formatText(error);
+        return CommonUtils.safeString(error);
     }
 
     public void setError(String error) {
@@ -32,7 +32,7 @@ public class ResourceListModel extends BaseModel {
     }
 
     public String getPath() {
-        return CommonUtils.formatText(path);
+        return CommonUtils.safeString(path);
     }
 
     public void setPath(String path) {
@@ -74,7 +74,7 @@ public class ResourceListModel extends BaseModel {
         private String showname;
 
         public String getBookid() {
-            return CommonUtils.formatText(bookid);
+            return CommonUtils.safeString(bookid);
         }
 
         public void setBookid(String bookid) {
@@ -82,7 +82,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getResourcesid() {
-            return CommonUtils.formatText(resourcesid);
+            return CommonUtils.safeString(resourcesid);
         }
 
         public void setResourcesid(String resourcesid) {
@@ -90,7 +90,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getIsbn() {
-            return CommonUtils.formatText(isbn);
+            return CommonUtils.safeString(isbn);
         }
 
         public void setIsbn(String isbn) {
@@ -98,7 +98,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getResourcestype() {
-            return CommonUtils.formatText(resourcestype);
+            return CommonUtils.safeString(resourcestype);
         }
 
         public void setResourcestype(String resourcestype) {
@@ -106,7 +106,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getName() {
-            return CommonUtils.formatText(name);
+            return CommonUtils.safeString(name);
         }
 
         public void setName(String name) {
@@ -114,7 +114,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getSort() {
-            return CommonUtils.formatText(sort);
+            return CommonUtils.safeString(sort);
         }
 
         public void setSort(String sort) {
@@ -122,7 +122,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getSize() {
-            return CommonUtils.formatText(size);
+            return CommonUtils.safeString(size);
         }
 
         public void setSize(String size) {
@@ -130,7 +130,7 @@ public class ResourceListModel extends BaseModel {
         }
 
         public String getShowname() {
-            return CommonUtils.formatText(showname);
+            return CommonUtils.safeString(showname);
         }
 
         public void setShowname(String showname) {

@@ -18,7 +18,7 @@ public class SaleRankDateModel extends BaseModel2{
   private int type;
 
   public String getRData() {
-    return CommonUtils.formatText(rData);
+    return CommonUtils.safeString(rData);
   }
 
   public void setRData(String rData) {

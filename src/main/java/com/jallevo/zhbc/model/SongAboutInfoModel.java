@@ -17,7 +17,7 @@ public class SongAboutInfoModel extends BaseModel {
     private List<ListEntity> list;
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -38,7 +38,7 @@ public class SongAboutInfoModel extends BaseModel {
         private String newsContent;
 
         public String getNewsContent() {
-            return CommonUtils.checkString(newsContent);
+            return CommonUtils.safeString(newsContent);
         }
     }
 }

@@ -16,11 +16,11 @@ public class SongChanInfoModel extends BaseModel {
     private List<ListEntity> list;
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     /**
-     * Returned as stored, not passed through CommonUtils.checkString. Gson leaves it null when
+     * Returned as stored, not passed through CommonUtils.safeString. Gson leaves it null when
      * "list" is absent.
      */
     public List<ListEntity> getList() {
@@ -41,7 +41,7 @@ public class SongChanInfoModel extends BaseModel {
         private String channelintro;
 
         public String getChannelintro() {
-            return CommonUtils.checkString(channelintro);
+            return CommonUtils.safeString(channelintro);
         }
     }
 }

@@ -13,7 +13,7 @@ public class SongInfoModel extends BaseModel {
     private List<ListEntity> list;
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -38,7 +38,7 @@ public class SongInfoModel extends BaseModel {
         private String intor;
 
         public String getIntor() {
-            return CommonUtils.checkString(intor);
+            return CommonUtils.safeString(intor);
         }
     }
 }

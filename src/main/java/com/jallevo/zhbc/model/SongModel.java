@@ -16,7 +16,7 @@ public class SongModel extends BaseModel {
     private List<ListEntity> list;
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public List<ListEntity> getList() {
@@ -64,7 +64,7 @@ public class SongModel extends BaseModel {
         }
 
         /**
-         * Returned raw, without CommonUtils.checkString, unlike the string getters of the nested
+         * Returned raw, without CommonUtils.safeString, unlike the string getters of the nested
          * entity types.
          */
         public String getYear() {
@@ -114,7 +114,7 @@ public class SongModel extends BaseModel {
         private String newsCheckComment;
 
         public String getReserve1() {
-            return CommonUtils.checkString(reserve1);
+            return CommonUtils.safeString(reserve1);
         }
 
         /**
@@ -126,19 +126,19 @@ public class SongModel extends BaseModel {
         }
 
         public String getNewsTitle() {
-            return CommonUtils.checkString(newsTitle);
+            return CommonUtils.safeString(newsTitle);
         }
 
         public String getNewsContent() {
-            return CommonUtils.checkString(newsContent);
+            return CommonUtils.safeString(newsContent);
         }
 
         public String getNewsId() {
-            return CommonUtils.checkString(newsId);
+            return CommonUtils.safeString(newsId);
         }
 
         public String getNewsCheckComment() {
-            return CommonUtils.checkString(newsCheckComment);
+            return CommonUtils.safeString(newsCheckComment);
         }
 
         public void setNewsContent(String newsContent) {
@@ -173,19 +173,19 @@ public class SongModel extends BaseModel {
         private String schannelid;
 
         public String getChannelname() {
-            return CommonUtils.checkString(channelname);
+            return CommonUtils.safeString(channelname);
         }
 
         public String getChannelintro() {
-            return CommonUtils.checkString(channelintro);
+            return CommonUtils.safeString(channelintro);
         }
 
         public String getSpecialid() {
-            return CommonUtils.checkString(specialid);
+            return CommonUtils.safeString(specialid);
         }
 
         public String getSchannelid() {
-            return CommonUtils.checkString(schannelid);
+            return CommonUtils.safeString(schannelid);
         }
 
         public void setChannelintro(String channelintro) {
@@ -212,11 +212,11 @@ public class SongModel extends BaseModel {
         private String schannelid;
 
         public String getChannelname() {
-            return CommonUtils.checkString(channelname);
+            return CommonUtils.safeString(channelname);
         }
 
         public String getSchannelid() {
-            return CommonUtils.checkString(schannelid);
+            return CommonUtils.safeString(schannelid);
         }
 
         public void setChannelname(String channelname) {

@@ -19,14 +19,14 @@ public class UserInfoModel extends BaseModel {
     private List<ListEntity> list;
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     /**
      * path is a top-level key beside the list, not part of any profile entry.
      */
     public String getPath() {
-        return CommonUtils.checkString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -46,7 +46,7 @@ public class UserInfoModel extends BaseModel {
     }
 
     /**
-     * Setters store their argument unchanged. Getters return CommonUtils.checkString of the stored
+     * Setters store their argument unchanged. Getters return CommonUtils.safeString of the stored
      * value.
      */
     public static class ListEntity {
@@ -87,47 +87,47 @@ public class UserInfoModel extends BaseModel {
         private String netAddress;
 
         public String getGrowthValue() {
-            return CommonUtils.checkString(growthValue);
+            return CommonUtils.safeString(growthValue);
         }
 
         public String getMemberId() {
-            return CommonUtils.checkString(memberId);
+            return CommonUtils.safeString(memberId);
         }
 
         public String getNickName() {
-            return CommonUtils.checkString(nickName);
+            return CommonUtils.safeString(nickName);
         }
 
         public String getSex() {
-            return CommonUtils.checkString(sex);
+            return CommonUtils.safeString(sex);
         }
 
         public String getFaceImg() {
-            return CommonUtils.checkString(faceImg);
+            return CommonUtils.safeString(faceImg);
         }
 
         public String getAccount() {
-            return CommonUtils.checkString(account);
+            return CommonUtils.safeString(account);
         }
 
         public String getQq() {
-            return CommonUtils.checkString(qq);
+            return CommonUtils.safeString(qq);
         }
 
         public String getIncome() {
-            return CommonUtils.checkString(income);
+            return CommonUtils.safeString(income);
         }
 
         public String getPlace() {
-            return CommonUtils.checkString(place);
+            return CommonUtils.safeString(place);
         }
 
         public String getProfession() {
-            return CommonUtils.checkString(profession);
+            return CommonUtils.safeString(profession);
         }
 
         public String getNetEquipment() {
-            return CommonUtils.checkString(netEquipment);
+            return CommonUtils.safeString(netEquipment);
         }
 
         /**
@@ -135,15 +135,15 @@ public class UserInfoModel extends BaseModel {
          * themselves.
          */
         public String getAge() {
-            return CommonUtils.checkString(age);
+            return CommonUtils.safeString(age);
         }
 
         public String getScore() {
-            return CommonUtils.checkString(score);
+            return CommonUtils.safeString(score);
         }
 
         public String getNetAddress() {
-            return CommonUtils.checkString(netAddress);
+            return CommonUtils.safeString(netAddress);
         }
 
         public void setAccount(String account) {

@@ -22,11 +22,11 @@ public class VideoChanListModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.checkString(path);
+        return CommonUtils.safeString(path);
     }
 
     public void setError(String error) {
@@ -52,11 +52,11 @@ public class VideoChanListModel extends BaseModel {
         private String schannelid;
 
         public String getChannelname() {
-            return CommonUtils.checkString(channelname);
+            return CommonUtils.safeString(channelname);
         }
 
         public String getSchannelid() {
-            return CommonUtils.checkString(schannelid);
+            return CommonUtils.safeString(schannelid);
         }
     }
 }

@@ -31,11 +31,11 @@ public class VideoInfoModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.checkString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -57,11 +57,11 @@ public class VideoInfoModel extends BaseModel {
         }
 
         public String getImg() {
-            return CommonUtils.checkString(img);
+            return CommonUtils.safeString(img);
         }
 
         public String getLinkurl() {
-            return CommonUtils.checkString(linkurl);
+            return CommonUtils.safeString(linkurl);
         }
     }
 }

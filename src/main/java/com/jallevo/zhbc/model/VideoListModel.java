@@ -21,11 +21,11 @@ public class VideoListModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.checkString(path);
+        return CommonUtils.safeString(path);
     }
 
     public void setError(String error) {
@@ -56,11 +56,11 @@ public class VideoListModel extends BaseModel {
         private String linkurl;
 
         public String getContent() {
-            return CommonUtils.checkString(content);
+            return CommonUtils.safeString(content);
         }
 
         /**
-         * Goes through CommonUtils.formatTime rather than checkString, so callers get the
+         * Goes through CommonUtils.formatTime rather than safeString, so callers get the
          * formatted form of "createtime" instead of the stored value.
          */
         public String getCreatetime() {
@@ -68,15 +68,15 @@ public class VideoListModel extends BaseModel {
         }
 
         public String getTitle() {
-            return CommonUtils.checkString(title);
+            return CommonUtils.safeString(title);
         }
 
         public String getScontentid() {
-            return CommonUtils.checkString(scontentid);
+            return CommonUtils.safeString(scontentid);
         }
 
         public String getLinkurl() {
-            return CommonUtils.checkString(linkurl);
+            return CommonUtils.safeString(linkurl);
         }
     }
 }

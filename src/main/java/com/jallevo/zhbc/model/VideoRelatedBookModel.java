@@ -27,11 +27,11 @@ public class VideoRelatedBookModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.checkString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -62,15 +62,15 @@ public class VideoRelatedBookModel extends BaseModel {
         }
 
         public String getBookCover() {
-            return CommonUtils.checkString(bookCover);
+            return CommonUtils.safeString(bookCover);
         }
 
         public String getBookShowName() {
-            return CommonUtils.checkString(bookShowName);
+            return CommonUtils.safeString(bookShowName);
         }
 
         public String getBookid() {
-            return CommonUtils.checkString(bookid);
+            return CommonUtils.safeString(bookid);
         }
 
         /**
@@ -81,7 +81,7 @@ public class VideoRelatedBookModel extends BaseModel {
         }
 
         public String getPrice() {
-            return CommonUtils.checkString(price);
+            return CommonUtils.safeString(price);
         }
     }
 }

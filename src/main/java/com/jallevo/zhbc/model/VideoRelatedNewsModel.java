@@ -27,11 +27,11 @@ public class VideoRelatedNewsModel extends BaseModel {
     }
 
     public String getError() {
-        return CommonUtils.checkString(error);
+        return CommonUtils.safeString(error);
     }
 
     public String getPath() {
-        return CommonUtils.checkString(path);
+        return CommonUtils.safeString(path);
     }
 
     public List<ListEntity> getList() {
@@ -58,19 +58,19 @@ public class VideoRelatedNewsModel extends BaseModel {
         }
 
         /**
-         * Reads the same field as getNewsModified, but through CommonUtils.checkString instead of
+         * Reads the same field as getNewsModified, but through CommonUtils.safeString instead of
          * formatTime, for callers that need the unformatted value.
          */
         public String getNewsModified1() {
-            return CommonUtils.checkString(newsModified);
+            return CommonUtils.safeString(newsModified);
         }
 
         public String getNewsTitle() {
-            return CommonUtils.checkString(newsTitle);
+            return CommonUtils.safeString(newsTitle);
         }
 
         public String getNewsId() {
-            return CommonUtils.checkString(newsId);
+            return CommonUtils.safeString(newsId);
         }
 
         public int getNewsStatus() {
