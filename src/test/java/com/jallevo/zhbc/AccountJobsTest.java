@@ -84,9 +84,9 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Taps a screen's send-code button and returns the code the server sent, once its cookie is kept. */
     private String sendCode(Activity activity, int id) {
-        String cookie = AppCache.getSelectedItem();
+        String cookie = AppCache.getCaptchaCookie();
         click(activity, id);
-        waitUntil(() -> server.lastCode() != null && !Objects.equals(AppCache.getSelectedItem(), cookie));
+        waitUntil(() -> server.lastCode() != null && !Objects.equals(AppCache.getCaptchaCookie(), cookie));
         return server.lastCode();
     }
 

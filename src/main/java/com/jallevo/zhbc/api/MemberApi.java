@@ -105,9 +105,9 @@ public class MemberApi {
         builder.addQueryParam(new QueryParam("phoneCode", phoneCode));
         builder.addQueryParam(new QueryParam("password", password));
         builder.addQueryParam(new QueryParam("hostname", "www.publisher.example"));
-        builder.setHeader(new RequestHeader("Cookie", AppCache.getSelectedItem()));
+        builder.setHeader(new RequestHeader("Cookie", AppCache.getCaptchaCookie()));
 
-        LSCLog.logDebug("AppConfig.getSandCaptchaCookie() set=" + (AppCache.getSelectedItem() != null));
+        LSCLog.logDebug("AppConfig.getSandCaptchaCookie() set=" + (AppCache.getCaptchaCookie() != null));
 
         return builder.build();
     }
@@ -185,7 +185,7 @@ public class MemberApi {
         builder.addQueryParam(new QueryParam("phone", phone));
         builder.addQueryParam(new QueryParam("phoneCode", phoneCode));
         builder.addQueryParam(new QueryParam("password", password));
-        builder.setHeader(new RequestHeader("Cookie", AppCache.getSelectedItem()));
+        builder.setHeader(new RequestHeader("Cookie", AppCache.getCaptchaCookie()));
 
         return builder.build();
     }
@@ -243,7 +243,7 @@ public class MemberApi {
         builder.addQueryParam(new QueryParam("oldPhone", account));
         builder.addQueryParam(new QueryParam("newPhone", phone));
         builder.addQueryParam(new QueryParam("phoneCode", phoneCode));
-        builder.setHeader(new RequestHeader("Cookie", AppCache.getSelectedItem()));
+        builder.setHeader(new RequestHeader("Cookie", AppCache.getCaptchaCookie()));
 
         return builder.build();
     }
@@ -294,7 +294,7 @@ public class MemberApi {
         builder.addQueryParam(new QueryParam("phone", account));
         builder.addQueryParam(new QueryParam("email", email));
         builder.addQueryParam(new QueryParam("emailCode", emailCode));
-        builder.setHeader(new RequestHeader("Cookie", AppCache.getSelectedItem()));
+        builder.setHeader(new RequestHeader("Cookie", AppCache.getCaptchaCookie()));
 
         return builder.build();
     }

@@ -14,7 +14,7 @@ final class PhoneCodeCookieCallback implements HeaderListener {
         LSCLog.logDebug("name=" + name);
 
         if (name.equals("Set-Cookie")) {
-            AppCache.setSelectedItem(value.split(";")[0]);
+            AppCache.setCaptchaCookie(value.split(";")[0]);
         }
     }
 }

@@ -51,11 +51,11 @@ public class AppCache extends PrefsHelper {
   }
 
   /** The cookie that the phone or e-mail code request set; null before any. */
-  public static String getSelectedItem() {
+  public static String getCaptchaCookie() {
     return get().getPreferences().getString("captchaCookie", null);
   }
 
-  public static void setSelectedItem(String cookie) {
+  public static void setCaptchaCookie(String cookie) {
     get().putString("captchaCookie", cookie);
   }
 

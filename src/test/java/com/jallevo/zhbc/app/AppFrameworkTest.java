@@ -183,10 +183,10 @@ public class AppFrameworkTest {
         entity.setKeyCn("出售");
         AppCache.setOldBookTypeList(Arrays.asList(entity));
         AppCache.setShowImage(false);
-        AppCache.setSelectedItem("JSESSIONID=1");
+        AppCache.setCaptchaCookie("JSESSIONID=1");
         assertEquals("出售", AppCache.getOldBookTypeList().get(0).getKeyCn());
         assertFalse(AppCache.isShowImage());
-        assertEquals("JSESSIONID=1", AppCache.getSelectedItem());
+        assertEquals("JSESSIONID=1", AppCache.getCaptchaCookie());
         assertTrue(AppCache.getCityList().isEmpty());
         assertTrue(AppCache.getColumnCount() > 0 && AppCache.getRowCount() > 0);
     }
