@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jallevo.lscframe.log.LSCLog;
 import com.jallevo.lscframe.model.BaseModel2;
 import com.jallevo.lscframe.request.Request;
-import com.jallevo.zhbc.adapter.BookListAdapter3;
+import com.jallevo.zhbc.adapter.BookListOrGridAdapter;
 import com.jallevo.zhbc.adapter.BookSearchSuggestAdapter;
 import com.jallevo.zhbc.api.BookApi;
 import com.jallevo.zhbc.app.AppCache;
@@ -168,7 +168,7 @@ public class BookListFragment extends RefreshListFragment<BookListModel.ListEnti
 
   @Override protected BaseListAdapter createAdapter() {
     // The mode is fixed when the adapter is created, so a switch needs setupList to rebuild it.
-    BookListAdapter3 adapter = new BookListAdapter3(getItems(), viewMode);
+    BookListOrGridAdapter adapter = new BookListOrGridAdapter(getItems(), viewMode);
     adapter.setItemClickListener(this);
     return adapter;
   }

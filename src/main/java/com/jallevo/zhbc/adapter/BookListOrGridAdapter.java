@@ -20,12 +20,12 @@ import java.util.List;
  * Book list that shows grid cells when viewType is 1 and list rows otherwise. The type is fixed at
  * construction.
  */
-public class BookListAdapter3 extends BaseListAdapter {
+public class BookListOrGridAdapter extends BaseListAdapter {
     private List<BookListModel.ListEntity> bookList;
     private OnItemClickListener itemClickListener;
     private int viewType;
 
-    public BookListAdapter3(List<BookListModel.ListEntity> bookList, int viewType) {
+    public BookListOrGridAdapter(List<BookListModel.ListEntity> bookList, int viewType) {
         this.bookList = bookList;
 
         this.viewType = viewType;
