@@ -1,7 +1,5 @@
 package com.jallevo.zhbc.app;
 
-import android.content.Context;
-
 import com.jallevo.lscframe.ui.BaseApplication;
 import com.jallevo.qq.QqManager;
 import com.jallevo.wechat.WeChatManager;
@@ -14,12 +12,9 @@ import com.jallevo.zhbc.R;
  */
 public class AppApplication extends BaseApplication {
 
-  public static Context appContext2 = null;
-
   @Override
   public void onCreate() {
     super.onCreate();
-    appContext2 = getApplicationContext();
     UserSession.loadPreferences();
     QqManager.init(this, getString(R.string.qq_app_id));
     WeChatManager.init(this, getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret));

@@ -3,6 +3,7 @@ package com.jallevo.zhbc.app;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.jallevo.lscframe.ui.BaseApplication;
 import com.jallevo.lscframe.ui.PrefsHelper;
 import com.jallevo.zhbc.model.UserInfoModel;
 
@@ -15,7 +16,7 @@ public class UserSession extends PrefsHelper {
   private static UserSession instance = null;
 
   private UserSession() {
-    super(AppApplication.appContext2);
+    super(BaseApplication.appContext);
   }
 
   private String userName;
