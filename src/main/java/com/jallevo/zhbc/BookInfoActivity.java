@@ -136,10 +136,10 @@ public class BookInfoActivity extends BaseActivity {
                 // history below.
                 bookEntity.setBookCover1(model.getPath()+bookEntity.getBookCover1());
                 // Only large screens load the remote cover, sized to the info image height and a
-                // width from AppCache.getColumnCount(). Other screens show just the placeholder.
+                // width from AppCache.getScreenWidth(). Other screens show just the placeholder.
                 if (CommonUtils.isLargeScreen()){
                     int height = getResources().getDimensionPixelOffset(R.dimen.info_image_height);
-                    int width = AppCache.getColumnCount();
+                    int width = AppCache.getScreenWidth();
                     coverImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     coverImage
                             .setPlaceholder(R.drawable.img_holder)

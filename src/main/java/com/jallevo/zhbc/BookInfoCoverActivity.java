@@ -43,12 +43,12 @@ public class BookInfoCoverActivity extends BaseActivity {
                 }
                 bookEntity = list.get(0);
                 bookEntity.setBookCover1(model.getPath() + bookEntity.getBookCover1());
-                // The cover loads whenever images are on, sized from AppCache.getRowCount() and
-                // getColumnCount(). MATRIX scaling draws through the view's image matrix instead
+                // The cover loads whenever images are on, sized from AppCache.getScreenHeight() and
+                // getScreenWidth(). MATRIX scaling draws through the view's image matrix instead
                 // of fitting the image automatically.
                 if (CommonUtils.shouldLoadImage()) {
-                    int height = AppCache.getRowCount();
-                    int width = AppCache.getColumnCount();
+                    int height = AppCache.getScreenHeight();
+                    int width = AppCache.getScreenWidth();
                     imageTouchView.setScaleType(ImageView.ScaleType.MATRIX);
                     imageTouchView
                             .setPlaceholder(R.drawable.img_holder)

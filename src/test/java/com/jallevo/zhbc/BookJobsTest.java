@@ -287,7 +287,7 @@ public class BookJobsTest extends AppTestBase {
         ImageView image = (ImageView) cover.findViewById(R.id.book_info_image);
         // The fetched cover, sized to the screen (the placeholder is not).
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == AppCache.getColumnCount());
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == AppCache.getScreenWidth());
         assertFalse(cover.isFinishing());
     }
 

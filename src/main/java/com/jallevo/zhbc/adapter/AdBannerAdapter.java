@@ -79,9 +79,9 @@ public class AdBannerAdapter extends StaticPagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         Resources resources = imageView.getContext().getResources();
-        // The width comes from AppCache.getColumnCount and the height from the item image
+        // The width comes from AppCache.getScreenWidth and the height from the item image
         // dimension.
-        int width = AppCache.getColumnCount();
+        int width = AppCache.getScreenWidth();
         int height = resources.getDimensionPixelOffset(R.dimen.item_image_height);
 
         // 加载图片

@@ -40,8 +40,8 @@ public class ImagePagerAdapter extends StaticPagerAdapter {
 
         if (CommonUtils.shouldLoadImage()) {
             // The target width and height are taken from the AppCache column and row counts.
-            int imageWidth = AppCache.getColumnCount();
-            int imageHeight = AppCache.getRowCount();
+            int imageWidth = AppCache.getScreenWidth();
+            int imageHeight = AppCache.getScreenHeight();
             imageView.setPlaceholder(R.drawable.img_holder_400)
                     .setTargetSize(imageWidth, imageHeight)
                     .setImageURI(Uri.parse(images.get(position)));

@@ -41,8 +41,8 @@ public class ResourceBannerAdapter extends StaticPagerAdapter {
         if (CommonUtils.shouldLoadImage()) {
             // The target size comes from the AppCache column and row counts, not from the view's
             // own size.
-            int width = AppCache.getColumnCount();
-            int height = AppCache.getRowCount();
+            int width = AppCache.getScreenWidth();
+            int height = AppCache.getScreenHeight();
             imageView.setPlaceholder(R.drawable.img_holder_400)
                     .setTargetSize(width, height)
                     .setImageURI(Uri.parse(imageItems.get(position).getName()));

@@ -184,13 +184,13 @@ public class AppCache extends PrefsHelper {
     return BaseApplication.appContext.getResources().getDisplayMetrics();
   }
 
-  /** Image width in px: the screen width. */
-  public static int getColumnCount() {
+  /** The screen width in px. */
+  public static int getScreenWidth() {
     return metrics().widthPixels;
   }
 
-  /** Image height in px: the screen height. */
-  public static int getRowCount() {
+  /** The screen height in px. */
+  public static int getScreenHeight() {
     return metrics().heightPixels;
   }
 }

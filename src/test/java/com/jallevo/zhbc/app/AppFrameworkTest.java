@@ -188,6 +188,6 @@ public class AppFrameworkTest {
         assertFalse(AppCache.isShowImage());
         assertEquals("JSESSIONID=1", AppCache.getCaptchaCookie());
         assertTrue(AppCache.getCityList().isEmpty());
-        assertTrue(AppCache.getColumnCount() > 0 && AppCache.getRowCount() > 0);
+        assertTrue(AppCache.getScreenWidth() > 0 && AppCache.getScreenHeight() > 0);
     }
 }
