@@ -104,14 +104,13 @@ public class BookApi {
         return builder.build();
     }
 
-    public static Request getHotFocusBooks(final int index, final String signvalue) {
+    public static Request getHotFocusBooks(final int index, final String bookId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/book/hotfocuslistbypage.do");
         builder.setModelClass(NewBookListModel.class);
         builder.addQueryParam(new QueryParam("index", index));
         builder.addQueryParam(new QueryParam("rows", 10));
-        // signvalue is sent as "bookid".
-        builder.addQueryParam(new QueryParam("bookid", signvalue));
+        builder.addQueryParam(new QueryParam("bookid", bookId));
         return builder.build();
     }
 
@@ -124,12 +123,12 @@ public class BookApi {
         return builder.build();
     }
 
-    public static Request getBuyUrl(final String signvalue) {
-        return getBuyBookUrl(signvalue, 1);
+    public static Request getBuyUrl(final String bookId) {
+        return getBuyBookUrl(bookId, 1);
     }
 
-    public static Request getReadUrl(final String signvalue) {
-        return getBuyBookUrl(signvalue, 2);
+    public static Request getReadUrl(final String bookId) {
+        return getBuyBookUrl(bookId, 2);
     }
 
     public static Request searchBooks(final String search) {

@@ -10,19 +10,19 @@ import com.jallevo.zhbc.model.CommentListModel;
  * Static factories for the comment endpoints.
  */
 public class CommentApi {
-    public static Request getCommentById(final String signvalue) {
+    public static Request getCommentById(final String commentId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/comment/getcommentsbyid.do");
         builder.setModelClass(CommentListModel.class);
-        builder.addQueryParam(new QueryParam("commentid", signvalue));
+        builder.addQueryParam(new QueryParam("commentid", commentId));
         return builder.build();
     }
 
     /**
      * Sends type 0 on the shared book-comments endpoint.
      */
-    public static Request getBookComments(final String signvalue, final int page) {
-        return queryBookComments(signvalue, page, 0);
+    public static Request getBookComments(final String bookId, final int page) {
+        return queryBookComments(bookId, page, 0);
     }
 
     /**
@@ -41,15 +41,14 @@ public class CommentApi {
     }
 
     /**
-     * venn is sent as the comment "content", and user as "account". Empty or null values are not
-     * rejected here.
+     * user is sent as "account". Empty or null values are not rejected here.
      */
-    public static Request savePeriodicalComment(final String id, final String venn, final String user) {
+    public static Request savePeriodicalComment(final String id, final String content, final String user) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/comment/saveperiodical.do");
         builder.setModelClass(BaseModel.class);
         builder.addQueryParam(new QueryParam("periodicalcontentid", id));
-        builder.addQueryParam(new QueryParam("content", venn));
+        builder.addQueryParam(new QueryParam("content", content));
         builder.addQueryParam(new QueryParam("account", user));
         return builder.build();
     }
@@ -68,19 +67,19 @@ public class CommentApi {
     /**
      * Same endpoint as getBookComments, with type fixed at 1.
      */
-    public static Request getBookCommentsByType(final String sign, final int type) {
-        return queryBookComments(sign, type, 1);
+    public static Request getBookCommentsByType(final String bookId, final int page) {
+        return queryBookComments(bookId, page, 1);
     }
 
     /**
      * All three values are sent unchanged. Empty or null content is not rejected here.
      */
-    public static Request saveBookComment(final String user, final String sign, final String content) {
+    public static Request saveBookComment(final String user, final String bookId, final String content) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/comment/savebookcomment.do");
         builder.setModelClass(BaseModel.class);
         builder.addQueryParam(new QueryParam("account", user));
-        builder.addQueryParam(new QueryParam("bookid", sign));
+        builder.addQueryParam(new QueryParam("bookid", bookId));
         builder.addQueryParam(new QueryParam("content", content));
         return builder.build();
     }
@@ -88,11 +87,11 @@ public class CommentApi {
     /**
      * Periodical comments page by "index" with 10 rows.
      */
-    public static Request getPeriodicalComments(final String signvalue, final int index) {
+    public static Request getPeriodicalComments(final String periodicalContentId, final int index) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/comment/getcommentsbyperiodicalcontentid.do");
         builder.setModelClass(CommentListModel.class);
-        builder.addQueryParam(new QueryParam("periodicalcontentid", signvalue));
+        builder.addQueryParam(new QueryParam("periodicalcontentid", periodicalContentId));
         builder.addQueryParam(new QueryParam("index", index));
         builder.addQueryParam(new QueryParam("rows", 10));
         return builder.build();

@@ -29,14 +29,11 @@ public class NewsApi {
         return builder.build();
     }
 
-    /**
-     * signvalue is sent as "newsid".
-     */
-    public static Request getNewsInfo(final String signvalue) {
+    public static Request getNewsInfo(final String newsId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/news/newsinfo.do");
         builder.setModelClass(NewsListModel.class);
-        builder.addQueryParam(new QueryParam("newsid", signvalue));
+        builder.addQueryParam(new QueryParam("newsid", newsId));
         return builder.build();
     }
 

@@ -36,39 +36,35 @@ public class OldBookApi {
     }
 
     /**
-     * Same save endpoint as saveTaoshuWithId, but without "taoshuid". sign is sent as the account.
+     * Same save endpoint as saveTaoshuWithId, but without "taoshuid".
      */
-    public static Request saveTaoshu(final String sign) {
+    public static Request saveTaoshu(final String account) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/taoshu/savetaoshu.do");
         builder.setModelClass(BaseModel.class);
-        builder.addQueryParam(new QueryParam("account", sign));
+        builder.addQueryParam(new QueryParam("account", account));
         return builder.build();
     }
 
     /**
      * Same list endpoint as getTaoshuList, filtered by account.
      */
-    public static Request getTaoshuListByAccount(final String signvalue, final int page) {
+    public static Request getTaoshuListByAccount(final String account, final int page) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/taoshu/gettaoshulist.do");
         builder.setModelClass(OldBookListModel.class);
-        builder.addQueryParam(new QueryParam("account", signvalue));
+        builder.addQueryParam(new QueryParam("account", account));
         builder.addQueryParam(new QueryParam("pageIndex", page));
         builder.addQueryParam(new QueryParam("rows", 10));
         return builder.build();
     }
 
-    /**
-     * signvalue is the account and signvale is the taoshu id. The names differ by one letter, so
-     * the arguments are easy to swap.
-     */
-    public static Request saveTaoshuWithId(final String signvalue, final String signvale) {
+    public static Request saveTaoshuWithId(final String account, final String taoshuId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/taoshu/savetaoshu.do");
         builder.setModelClass(BaseModel.class);
-        builder.addQueryParam(new QueryParam("account", signvalue));
-        builder.addQueryParam(new QueryParam("taoshuid", signvale));
+        builder.addQueryParam(new QueryParam("account", account));
+        builder.addQueryParam(new QueryParam("taoshuid", taoshuId));
         return builder.build();
     }
 

@@ -29,41 +29,41 @@ public class ReportApi {
         return builder.build();
     }
 
-    public static Request getBookReports(final String signvalue) {
+    public static Request getBookReports(final String bookId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/report/bookreportlist.do");
         builder.setModelClass(BookReviewListModel.class);
-        builder.addQueryParam(new QueryParam("bookid", signvalue));
+        builder.addQueryParam(new QueryParam("bookid", bookId));
         return builder.build();
     }
 
-    public static Request getReportInfo(final String signvalue) {
+    public static Request getReportInfo(final String reportId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/report/reportinfo.do");
         builder.setModelClass(BookReviewListModel.class);
-        builder.addQueryParam(new QueryParam("reportid", signvalue));
+        builder.addQueryParam(new QueryParam("reportid", reportId));
         return builder.build();
     }
 
     /**
      * Returns the books linked to a report, so the response is read as NewBookListModel.
      */
-    public static Request getReportBooks(final String signvalue) {
+    public static Request getReportBooks(final String reportId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/report/reportbook.do");
         builder.setModelClass(NewBookListModel.class);
-        builder.addQueryParam(new QueryParam("reportid", signvalue));
+        builder.addQueryParam(new QueryParam("reportid", reportId));
         return builder.build();
     }
 
     /**
      * The response carries only the base status fields, so it is read as BaseModel.
      */
-    public static Request praiseReport(final String signvalue) {
+    public static Request praiseReport(final String reportId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/report/reportpraise.do");
         builder.setModelClass(BaseModel.class);
-        builder.addQueryParam(new QueryParam("reportid", signvalue));
+        builder.addQueryParam(new QueryParam("reportid", reportId));
         return builder.build();
     }
 }

@@ -17,11 +17,10 @@ public class SpecialApi {
         return builder.build();
     }
 
-    public static Request getSpecialInfo(final String param) {
+    public static Request getSpecialInfo(final String newsId) {
         final RequestBuilder builder = new RequestBuilder();
         builder.setUrl("http://publisher.example/shop/app/special/appinfo.do");
-        // param is sent as "newsid".
-        builder.addQueryParam(new QueryParam("newsid", param));
+        builder.addQueryParam(new QueryParam("newsid", newsId));
         builder.setModelClass(GameInfoModel.class);
         return builder.build();
     }
