@@ -189,8 +189,8 @@ public class RecommendListActivity extends RefreshListActivity<BookListModel.Lis
                     back.setOnClickListener(new RecommendBackListener(this));
                     adTextView1.setOnClickListener(new RecommendTabOneClickListener(this, adTextView1, adTextView2, adTextView3, adTextView4));
                     adTextView2.setOnClickListener(new RecommendTabTwoClickListener(this, adTextView1, adTextView2, adTextView3, adTextView4));
-                    adTextView3.setOnClickListener(new AdThirdTabClickListener(this, adTextView1, adTextView2, adTextView3, adTextView4));
-                    adTextView4.setOnClickListener(new AdFourthTabClickListener(this, adTextView1, adTextView2, adTextView3, adTextView4));
+                    adTextView3.setOnClickListener(new RecommendTabThreeClickListener(this, adTextView1, adTextView2, adTextView3, adTextView4));
+                    adTextView4.setOnClickListener(new RecommendTabFourClickListener(this, adTextView1, adTextView2, adTextView3, adTextView4));
                     break;
                 case "videorelatedbook":
                     setTitle("相关图书");

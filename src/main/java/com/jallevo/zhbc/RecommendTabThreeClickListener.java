@@ -10,23 +10,23 @@ import com.jallevo.zhbc.api.AdRequests;
  * Selects the third ad tab. It requests that tab's sales ranking and highlights only the third
  * label.
  */
-class AdThirdTabClickListener implements View.OnClickListener {
+class RecommendTabThreeClickListener implements View.OnClickListener {
 
     final RecommendListActivity activity;
 
-    final TextView adTabView;
+    final TextView firstTabView;
     final TextView secondTabView;
     final TextView thirdTabView;
     final TextView fourthTabView;
 
-    AdThirdTabClickListener(RecommendListActivity activity,
-                            TextView adTabView,
+    RecommendTabThreeClickListener(RecommendListActivity activity,
+                            TextView firstTabView,
                             TextView secondTabView,
                             TextView thirdTabView,
                             TextView fourthTabView
     ) {
         this.activity = activity;
-        this.adTabView = adTabView;
+        this.firstTabView = firstTabView;
         this.secondTabView = secondTabView;
         this.thirdTabView = thirdTabView;
         this.fourthTabView = fourthTabView;
@@ -44,7 +44,7 @@ class AdThirdTabClickListener implements View.OnClickListener {
 
         // Exactly one tab gets colorTextPrimary and the other three get colorPrimaryTextLight.
         // Keep this in step with the other tab listeners.
-        adTabView.setTextColor(activity.getResources().getColor(R.color.colorPrimaryTextLight));
+        firstTabView.setTextColor(activity.getResources().getColor(R.color.colorPrimaryTextLight));
         secondTabView.setTextColor(activity.getResources().getColor(R.color.colorPrimaryTextLight));
         thirdTabView.setTextColor(activity.getResources().getColor(R.color.colorTextPrimary));
         fourthTabView.setTextColor(activity.getResources().getColor(R.color.colorPrimaryTextLight));
